@@ -1,0 +1,7 @@
+package com.ixvenex.poker;
+
+/**
+ * Declares no fields or methods; only the class name itself exists.
+ */
+public final class ActivityRetainedModuleStub {
+}

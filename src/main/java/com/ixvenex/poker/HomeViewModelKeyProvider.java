@@ -1,0 +1,12 @@
+package com.ixvenex.poker;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class HomeViewModelKeyProvider implements Provider {
+  public static String provide() {
+    // The key-set value must not be null; the check enforces that at provision time.
+    return Preconditions.checkNotNullFromProvides(HomeViewModelKeys.keySet());
+  }
+}

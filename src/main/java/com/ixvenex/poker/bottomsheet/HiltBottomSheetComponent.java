@@ -1,0 +1,8 @@
+package com.ixvenex.poker.bottomsheet;
+
+/**
+ * Members-injection contract used by HiltBottomSheetFragment for OtpBottomSheet.
+ */
+public interface HiltBottomSheetComponent {
+	void inject(OtpBottomSheet otpBottomSheet);
+}

@@ -1,0 +1,8 @@
+package com.ixvenex.poker.interfaces
+
+/**
+ * Callback that hands over one Int value.
+ */
+interface IntListener {
+    fun onInt(value: Int)
+}

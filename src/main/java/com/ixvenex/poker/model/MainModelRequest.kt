@@ -1,0 +1,7 @@
+package com.ixvenex.poker.model
+
+/**
+ * Empty class with no members; nothing is serialized from it.
+ */
+class MainModelRequest {
+}

@@ -1,0 +1,10 @@
+package com.ixvenex.poker.myprofile;
+
+import dagger.internal.Preconditions;
+
+public final class MyProfileActivityViewModelKeyProvider {
+    public static String provideKey() {
+        // Fails right away if the key is null rather than handing out a null key.
+        return Preconditions.c(MyProfileActivityViewModelKeys.viewModelKey());
+    }
+}

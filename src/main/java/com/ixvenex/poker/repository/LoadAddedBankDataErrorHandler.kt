@@ -1,0 +1,16 @@
+package com.ixvenex.poker.repository
+
+import android.util.Log
+import com.ixvenex.poker.base.BaseResponse
+import com.ixvenex.poker.model.BankListResponse
+import com.ixvenex.poker.network.Resource
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.ArrayList
+
+/**
+ * Only logs the failure and emits nothing, so collectors of this flow receive no value for the
+ * failed call.
+ */
+suspend fun FlowCollector<Resource.Success<BaseResponse<ArrayList<BankListResponse>>>>.LoadAddedBankDataErrorHandler(throwable: Throwable) {
+    Log.e("Server Error",throwable.message.toString())
+}

@@ -1,0 +1,15 @@
+package com.ixvenex.poker.viewmodel;
+
+import javax.inject.Provider;
+
+public final class ResetPasswordViewModelKeyProvider implements Provider<String> {
+  @Override
+  public String get() {
+    return key();
+  }
+
+  public static String key() {
+    // The key is checked by a Dagger precondition before it reaches the map binding.
+    return dagger.internal.Preconditions.c(ResetPasswordViewModelKey.key());
+  }
+}

@@ -1,0 +1,28 @@
+package com.payu.checkoutpro.parser.utils
+
+import com.payu.base.models.CustomNote
+import com.payu.base.models.PaymentType
+
+object CustomNoteParser {
+
+    fun parseCustomNotes(推荐: ArrayList<HashMap<String, Any>>): ArrayList<CustomNote> {
+        val customNotes = ArrayList<CustomNote>()
+        推荐.forEach {
+            // Entries without a string custom_note are skipped entirely.
+            val customNoteMessage = it["custom_note"] as? String ?: return@forEach
+            val customNoteCategoryList =
+                it["custom_note_category"] as? ArrayList<String> ?: ArrayList()
+            val paymentTypeList = ArrayList<PaymentType>()
+            customNoteCategoryList.forEach { paymentType ->
+                paymentTypeList.add(PaymentType.valueOf(paymentType))
+            }
+            customNotes.add(
+                CustomNote(
+                    customNoteMessage,
+                    paymentTypeList
+                )
+            )
+        }
+        return customNotes
+    }
+}

@@ -1,0 +1,47 @@
+package com.payu.payuanalytics.analytics.network
+
+import com.payu.payuanalytics.analytics.model.UploadResponseHandler
+import io.ktor.client.HttpClient
+import io.ktor.client.features.logging.LogLevel
+import io.ktor.client.features.logging.Logger
+import io.ktor.client.features.logging.Logging
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.request
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpMethod
+
+/**
+ * One upload attempt per push call; results and failures both go back through sink.
+ */
+class UploadTask(val sink: UploadResponseHandler, val url: String, private val debug: Boolean) {
+    // Logs the text in chunks of at most 4000 characters
+    fun logLong(text: String) {
+        if(debug) {
+            if (text.length > 4000) {
+                io.ktor.client.features.logging.d.a(Logger).log("KMM LOG FINAL" + text.substring(0, 4000))
+                logLong(text.substring(4000))
+            } else
+                io.ktor.client.features.logging.d.a(Logger).log("KMM LOG FINAL" + text)
+        }
+    }
+
+    suspend fun push() {
+        try {
+            logLong(url)
+            // A new client is built on every push, with full request and response logging.
+            val client = HttpClient {
+                install(Logging) {
+                    logger = io.ktor.client.features.logging.d.a(Logger)
+                    level = LogLevel.ALL
+                }
+            }
+            client.request<HttpResponse>(sink.prepareRequest(request = HttpRequestBuilder(), url = url.toString()).apply {
+                method = HttpMethod.d()
+            }).also { response ->
+                sink.handleResponse(response = response)
+            }
+        } catch (e: Throwable) {
+            sink.onError()
+        }
+    }
+}
