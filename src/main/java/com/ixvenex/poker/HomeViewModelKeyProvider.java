@@ -4,7 +4,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class HomeViewModelKeyProvider implements Provider {
+public final class HomeViewModelKeyProvider implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
   public static String provide() {
     // The key-set value must not be null; the check enforces that at provision time.
     return Preconditions.checkNotNullFromProvides(HomeViewModelKeys.keySet());

@@ -44,7 +44,7 @@ class MainViewModel @Inject constructor(
             appUpdateResult.value = Resource.Loading()
             // Each emission replaces the previous value; only the latest result is kept for
             // observers.
-            repository.getAppVersion(version, platform).collect {
+            repository.checkAppVersion(version, platform).collect {
                 appUpdateResult.value = it
             }
         }
@@ -68,7 +68,7 @@ class MainViewModel @Inject constructor(
      */
     fun isTokenExpired(token: String) {
         viewModelScope.launch {
-            repository.checkTokenExpire(token).collect {
+            repository.isTokenExpired(token).collect {
                 tokenExpireResult.value = it
             }
         }
@@ -81,7 +81,7 @@ class MainViewModel @Inject constructor(
     fun loadAppInitialData() {
         viewModelScope.launch {
             dataResult.value = Resource.Loading()
-            repository.getData().collect {
+            repository.loadAppInitialData().collect {
                 dataResult.value = it
             }
         }

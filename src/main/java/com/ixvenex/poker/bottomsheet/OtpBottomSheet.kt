@@ -131,10 +131,10 @@ class OtpBottomSheet(
      * emailData carry results of resending one.
      */
     override fun initView() {
-        observeNonNull(viewModel.verifyProMobData, ::handleVerifyOTPResult)
-        observeNonNull(viewModel.verifyProEmailData, ::handleVerifyEmailOTPResult)
-        observeNonNull(viewModel.profileVerifyMobData, ::handleVerifyMobNoResult)
-        observeNonNull(viewModel.emailData, ::handleVerifyEmailResult)
+        observeNonNull(viewModel.getVerifyProMobData(), ::handleVerifyOTPResult)
+        observeNonNull(viewModel.getVerifyProEmailData(), ::handleVerifyEmailOTPResult)
+        observeNonNull(viewModel.getProfileVerifyMobData(), ::handleVerifyMobNoResult)
+        observeNonNull(viewModel.getEmailData(), ::handleVerifyEmailResult)
     }
 
     private fun resetSubmitButton() {
@@ -364,7 +364,7 @@ class OtpBottomSheet(
             // tokenPreferences.
             viewModel.verifyProMobNo(tokenPreferences!!.getString("token"), contactValue, getEnteredOtp().toInt())
         } else if (contactType == "Email") {
-            viewModel.verifyProEmailOtp(tokenPreferences!!.getString("token"), contactValue, getEnteredOtp().toInt())
+            viewModel.verifyProEmailOTP(tokenPreferences!!.getString("token"), contactValue, getEnteredOtp().toInt())
         }
     }
 
@@ -373,7 +373,7 @@ class OtpBottomSheet(
         // submission before the new request goes out.
         clearOtpFields()
         if (contactType == "Mobile") {
-            viewModel.verifyProfileMobNo(tokenPreferences!!.getString("token"), VerifyProMobNoRequest(true, contactValue))
+            viewModel.profileVerifyMobNo(tokenPreferences!!.getString("token"), VerifyProMobNoRequest(true, contactValue))
         } else if (contactType == "Email") {
             viewModel.verifyUserEmail(tokenPreferences!!.getString("token"), VerifyEmailRequest(contactValue))
         }

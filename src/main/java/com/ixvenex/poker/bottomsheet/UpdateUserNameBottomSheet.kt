@@ -170,7 +170,7 @@ class UpdateUserNameBottomSheet(private val listener: TickListener) : BaseBottom
 
     override fun initView() {
         // Only non-null emissions reach the handler.
-        observeNonNull(this, _viewModel.userNameData) { result: Resource<BaseResponse<Any>> ->
+        observeNonNull(this, _viewModel.getUserNameData()) { result: Resource<BaseResponse<Any>> ->
             handleUserNameResult(
                 result
             )

@@ -1,6 +1,7 @@
 package com.ixvenex.poker.myprofile;
 
 import com.ixvenex.poker.repository.DataRepository;
+import com.ixvenex.poker.view.fragments.PersonalDetailsViewModel;
 
 public final class PersonalDetailsViewModel_Factory {
     /**

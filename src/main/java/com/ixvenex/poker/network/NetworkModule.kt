@@ -34,12 +34,12 @@ object NetworkModule {
         return SignalHolder()
     }
     /**
-     * The base URL ends in a slash, which Retrofit needs before adding the relative paths.
+     * The base URL (system property poker.baseUrl, else the game API) ends in a slash, which Retrofit needs before adding the relative paths.
      */
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://gameapi.cardroom.example/")
+            .baseUrl(System.getProperty("poker.baseUrl", "https://gameapi.cardroom.example/"))
             .client(okHttpClient)
             .build()
     }

@@ -9,6 +9,6 @@ public final class NetworkModule_ProvideLoggingInterceptorFactory {
      * Fails right away if the module's logging interceptor comes back null.
      */
     public static HttpLoggingInterceptor provideLoggingInterceptor() {
-        return Preconditions.c(NetworkModule.INSTANCE.provideLoggingInterceptor());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLoggingInterceptor());
     }
 }

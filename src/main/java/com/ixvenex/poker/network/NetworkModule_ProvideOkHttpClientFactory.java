@@ -12,6 +12,6 @@ public final class NetworkModule_ProvideOkHttpClientFactory {
      */
     public static OkHttpClient provideOkHttpClient(HttpLoggingInterceptor
     loggingInterceptor) {
-        return Preconditions.c(NetworkModule.INSTANCE.provideOkHttpClient(loggingInterceptor));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(loggingInterceptor));
     }
 }

@@ -12,7 +12,7 @@ public final class NetworkModule_ProvideRepositoryFactory {
      */
     public static DataRepository provideRepository(
             ApiInterface apiInterface, SignalHolder preferences) {
-        return Preconditions.c(
+        return Preconditions.checkNotNullFromProvides(
                 NetworkModule.INSTANCE.provideUserRepository(apiInterface, preferences));
     }
 }

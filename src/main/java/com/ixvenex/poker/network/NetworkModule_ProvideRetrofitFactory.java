@@ -11,6 +11,6 @@ public final class NetworkModule_ProvideRetrofitFactory {
      * Builds Retrofit on the given client and fails right away if the module returns null.
      */
     public static Retrofit provideRetrofit(OkHttpClient okHttpClient) {
-        return Preconditions.c(NetworkModule.INSTANCE.provideRetrofit(okHttpClient));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideRetrofit(okHttpClient));
     }
 }

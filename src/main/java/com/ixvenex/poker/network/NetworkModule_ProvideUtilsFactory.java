@@ -7,6 +7,6 @@ import dagger.internal.Preconditions;
 public final class NetworkModule_ProvideUtilsFactory {
     public static SignalHolder provideUtils() {
         // A null SignalHolder from the module is turned into an immediate failure.
-        return Preconditions.c(NetworkModule.INSTANCE.provideAppPreferences());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideAppPreferences());
     }
 }

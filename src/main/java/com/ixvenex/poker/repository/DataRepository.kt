@@ -61,7 +61,7 @@ import kotlinx.coroutines.flow.flowOn
 
 import okhttp3.RequestBody
 
-import org.json.c
+import org.json.JSONObject
 
 import retrofit2.Response
 
@@ -77,12 +77,12 @@ class DataRepository constructor(
      * errors.
      */
     suspend fun sendPaymentStatus(
-        orderId: String,
-        transactionId: String
+        token: String,
+        orderId: String
     ): Flow<Resource<BaseResponse<PaymentStatusModel>>> = flow {
         // Each collection of this cold flow repeats the network call. A collector that subscribes
         // twice sends the payment status twice.
-        val data = apiInterface.sendPaytmPaymentStatus(orderId, transactionId)
+        val data = apiInterface.sendPaytmPaymentStatus(token, orderId)
         // The whole response, including any body the server returns, is printed to standard output
         // on every call.
         println(data)
@@ -126,7 +126,7 @@ class DataRepository constructor(
     suspend fun updatePanDetails(
         token: String?,
         body: RequestBody
-    ): Flow<Resource<BaseResponse<c>>> = flow {
+    ): Flow<Resource<BaseResponse<JSONObject>>> = flow {
         val data = apiInterface.uploadPanDetails(token, body)
         println(data)
 
@@ -202,7 +202,7 @@ class DataRepository constructor(
     suspend fun verifyProEmailOTP(
         token: String?,
         request: ProfileVerifyEmailOTPRequest
-    ): Flow<Resource<BaseResponse<c>>> = flow {
+    ): Flow<Resource<BaseResponse<JSONObject>>> = flow {
         val data = apiInterface.profileVerifyEmailOTP(token, request)
         println(data)
 
@@ -215,7 +215,7 @@ class DataRepository constructor(
     suspend fun verifyProMobOTP(
         token: String?,
         request: ProfileVerifyMobOTPRequest
-    ): Flow<Resource<BaseResponse<c>>> = flow {
+    ): Flow<Resource<BaseResponse<JSONObject>>> = flow {
         val data = apiInterface.profileVerifyMobileOTP(token, request)
         println(data)
 
@@ -288,7 +288,7 @@ class DataRepository constructor(
         appVersion: String,
         platform: String
     ): Flow<Resource<BaseResponse<AppUpdateModel>>> = flow {
-        val data = apiInterface.checkAppVersion(appVersion, platform)
+        val data = apiInterface.checkAppVersion(platform, appVersion)
         println(data)
 
         emit(Resource.Success(data))

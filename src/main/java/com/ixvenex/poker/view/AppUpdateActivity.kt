@@ -237,7 +237,7 @@ class AppUpdateActivity : AppCompatActivity(), View.OnClickListener, ExistingApp
         if (NetworkUtils.isNetworkAvailable(this)) {
             if (preferenceManager.getString("token") != null) {
                 preferenceManager.getString("token")
-                    ?.let { mainViewModel.checkTokenExpired(it) }
+                    ?.let { mainViewModel.isTokenExpired(it) }
             } else {
                 navigateToLogin()
             }
@@ -439,6 +439,6 @@ class AppUpdateActivity : AppCompatActivity(), View.OnClickListener, ExistingApp
     }
 
     override fun refreshToken() {
-        observeNonNull(this, mainViewModel.tokenExpireResult , ::handleTokenExpiredResult)
+        observeNonNull(this, mainViewModel.getTokenExpireResult(), ::handleTokenExpiredResult)
     }
 }

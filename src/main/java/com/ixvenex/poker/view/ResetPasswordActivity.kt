@@ -161,8 +161,8 @@ class ResetPasswordActivity : BaseActivity(), View.OnClickListener, LifecycleLis
         when (v?.id) {
             R.id.tvSubmit -> {
                 if (passwordsMatch && passwordValid) {
-                    val password = viewModel.newPassword?.get().toString() + ""
-                    val cpassword = viewModel.confirmPassword?.get().toString() + ""
+                    val password = viewModel.newPasswordField?.get().toString() + ""
+                    val cpassword = viewModel.confirmPasswordField?.get().toString() + ""
                     if (password == cpassword) {
                         userId?.let {
                                 uid ->

@@ -356,15 +356,15 @@ class VerifyMobileNumberActivity : Hilt_VerifyMobileNumberActivity(), View.OnCli
     }
 
     override fun observeViewModel() {
-        observeNonNull(viewModel.registerUserResultLiveData, ::handleRegisterUserResult)
-        observeNonNull(viewModel.verifyOtpResultLiveData, ::handleVerifyOTPResult)
+        observeNonNull(viewModel.getRegisterUserResultLiveData(), ::handleRegisterUserResult)
+        observeNonNull(viewModel.getVerifyOtpResultLiveData(), ::handleVerifyOTPResult)
         observeNonNull(
-            viewModel.forgetPasswordVerifyOtpResultLiveData,
+            viewModel.getForgetPasswordVerifyOtpResultLiveData(),
             ::handleVerifyOTPForgetPasswordResult
         )
-        observeNonNull(viewModel.signUpSignInResultLiveData, ::handleResendOTPResult)
+        observeNonNull(viewModel.getSignUpSignInResultLiveData(), ::handleResendOTPResult)
         observeNonNull(
-            viewModel.forgetPasswordResultLiveData,
+            viewModel.getForgetPasswordResultLiveData(),
             ::handleResendOTPForgetResult
         )
     }

@@ -10,6 +10,6 @@ public final class AppUpdateViewModelKeyProvider implements Provider<String> {
 
   public static String key() {
     // The key is checked before it is returned; it is the same string as in AppUpdateViewModelKey.
-    return dagger.internal.Preconditions.c(AppUpdateViewModelKey.key());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AppUpdateViewModelKey.key());
   }
 }

@@ -10,6 +10,6 @@ public final class AvatarViewModelKeyProvider implements Provider<String> {
 
   public static String key() {
     // Wraps the key in Dagger's precondition check before handing it out.
-    return dagger.internal.Preconditions.c(AvatarViewModelKey.key());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AvatarViewModelKey.key());
   }
 }

@@ -59,7 +59,7 @@ class ForgetPasswordViewModel @Inject constructor(
             _detectUserResult.value = Resource.Loading()
             // The flow is collected inside viewModelScope and stops when the view model is
             // cleared.
-            repository.detectUser(detectUserRequest!!).collect {
+            repository.doUserDetect(detectUserRequest!!).collect {
                 _detectUserResult.value = it
 
             }
@@ -87,7 +87,7 @@ class ForgetPasswordViewModel @Inject constructor(
         }
         viewModelScope.launch {
             _forgetPasswordResult.value = Resource.Loading()
-            repository.forgetPassword(forgetPasswordRequest!!).collect {
+            repository.doForgetPassword(forgetPasswordRequest!!).collect {
                 _forgetPasswordResult.value = it
             }
         }

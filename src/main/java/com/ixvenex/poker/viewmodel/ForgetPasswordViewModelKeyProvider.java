@@ -10,6 +10,6 @@ public final class ForgetPasswordViewModelKeyProvider implements Provider<String
 
   public static String key() {
     // The key is checked by a Dagger precondition before it is handed to the map binding.
-    return dagger.internal.Preconditions.c(ForgetPasswordViewModelKey.key());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ForgetPasswordViewModelKey.key());
   }
 }

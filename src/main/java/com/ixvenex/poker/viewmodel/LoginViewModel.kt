@@ -57,8 +57,8 @@ class LoginViewModel @Inject constructor(
             // "null" before it is hashed.
             this.password = AppConfig.hashToHex(this@LoginViewModel.password.get().toString(), "sha256")
             this.clientName = "ixveNex"
-            // deviceId takes the value of AppConfig.getOTP() at the moment the request is built.
-            this.deviceId = AppConfig.getOTP()
+            // deviceId takes the value of AppConfig.deviceId at the moment the request is built.
+            this.deviceId = AppConfig.deviceId
             this.platform = "Android"
             this.sessionId = ""
             this.networkId = 5
@@ -68,7 +68,7 @@ class LoginViewModel @Inject constructor(
             // Loading is set first, so the UI can show progress before the repository emits
             // anything.
             _loginResult.value = Resource.Loading()
-            repository.login(loginRequest!!).collect {
+            repository.doLogin(loginRequest!!).collect {
                 _loginResult.value = it
             }
         }
@@ -91,7 +91,7 @@ class LoginViewModel @Inject constructor(
         }
         viewModelScope.launch {
             _signUpResult.value = Resource.Loading()
-            repository.signUpSignIn(signUpSignInRequest!!).collect {
+            repository.getOTP(signUpSignInRequest!!).collect {
                 _signUpResult.value = it
 
             }

@@ -10,6 +10,6 @@ public final class LoginViewModelKeyProvider implements Provider<String> {
 
   public static String key() {
     // The key goes through a Dagger precondition check before it is returned.
-    return dagger.internal.Preconditions.c(LoginViewModelKey.key());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(LoginViewModelKey.key());
   }
 }

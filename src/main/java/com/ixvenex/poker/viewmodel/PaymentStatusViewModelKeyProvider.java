@@ -10,6 +10,6 @@ public final class PaymentStatusViewModelKeyProvider implements Provider<String>
 
   public static String key() {
     // The key is checked by a Dagger precondition before it is returned to the binding.
-    return dagger.internal.Preconditions.c(PaymentStatusViewModelKey.key());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PaymentStatusViewModelKey.key());
   }
 }

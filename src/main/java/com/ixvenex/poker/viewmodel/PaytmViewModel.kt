@@ -36,17 +36,17 @@ class PaytmViewModel @Inject constructor(private val repository: DataRepository)
             // Loading is posted before collecting so observers show a pending state until the
             // first emission.
             paymentDataResult.value = Resource.Loading()
-            repository.transactionRequest(token, model).collect {
+            repository.doTransaction(token, model).collect {
                 // Each emission replaces the last, so observers only ever see the newest state.
                 paymentDataResult.value = it
             }
         }
     }
 
-    fun sendPaymentStatus(transactionId: String, status: String) {
+    fun sendPaymentStatus(token: String, orderId: String) {
         viewModelScope.launch {
             paymentStatusResult.value = Resource.Loading()
-            repository.sendPaymentStatus(transactionId, status).collect {
+            repository.sendPaymentStatus(token, orderId).collect {
                 paymentStatusResult.value = it
             }
         }

@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ResetPasswordViewModel @Inject constructor(private val repository: DataRepository) : BaseViewModel() {
-    private val mutableResetResult = MutableLiveData<Resource<BaseResponse<ChangeForgetPasswordResponse?>>>()
+    private val mutableResetResult = MutableLiveData<Resource<BaseResponse<ChangeForgetPasswordResponse>>>()
     private val resultMessage = MutableLiveData<Any>()
     private var request: ChangeForgetPasswordRequest? = null
     var newPasswordField: ObservableField<String?>? = ObservableField("")
@@ -27,7 +27,7 @@ class ResetPasswordViewModel @Inject constructor(private val repository: DataRep
     var confirmPasswordField: ObservableField<String?>? = ObservableField("")
         private set
 
-    val resetResult: LiveData<Resource<BaseResponse<ChangeForgetPasswordResponse?>>?>
+    val resetResult: LiveData<Resource<BaseResponse<ChangeForgetPasswordResponse>>?>
         get() = mutableResetResult
 
     /**
@@ -48,7 +48,7 @@ class ResetPasswordViewModel @Inject constructor(private val repository: DataRep
             mutableResetResult.value = Resource.Loading()
             // Each emission replaces the previous state; Loading stays visible until the first one
             // arrives.
-            repository.changeForgetPassword(request).collect {
+            repository.doChangePassword(request!!).collect {
                 mutableResetResult.value = it
             }
         }

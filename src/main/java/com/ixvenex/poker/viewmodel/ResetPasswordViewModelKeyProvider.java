@@ -10,6 +10,6 @@ public final class ResetPasswordViewModelKeyProvider implements Provider<String>
 
   public static String key() {
     // The key is checked by a Dagger precondition before it reaches the map binding.
-    return dagger.internal.Preconditions.c(ResetPasswordViewModelKey.key());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ResetPasswordViewModelKey.key());
   }
 }

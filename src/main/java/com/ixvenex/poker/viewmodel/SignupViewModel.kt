@@ -70,7 +70,7 @@ class SignupViewModel @Inject constructor(
             signUpResultLiveData.value = Resource.Loading()
             // Each emitted Resource replaces the previous value; collection runs in viewModelScope
             // and stops when the view model is cleared.
-            repository.signUp(signUpRequest).collect(SignUpResultCollector(this@SignupViewModel))
+            repository.doSignUp(signUpRequest!!).collect(SignUpResultCollector(this@SignupViewModel))
         }
     }
 
@@ -79,7 +79,7 @@ class SignupViewModel @Inject constructor(
             // Loading is posted before collection starts so the page shows progress until the
             // first result arrives.
             pageDescriptionResultLiveData.value = Resource.Loading()
-            repository.getTermsAndConditions().collect(TermsResultCollector(this@SignupViewModel))
+            repository.loadTermAndConditionData().collect(TermsResultCollector(this@SignupViewModel))
         }
     }
 }

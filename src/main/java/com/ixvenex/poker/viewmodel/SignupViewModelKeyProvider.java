@@ -10,6 +10,6 @@ public final class SignupViewModelKeyProvider implements Provider<String> {
 
   public static String key() {
     // The key passes through a Dagger precondition check before it is returned.
-    return dagger.internal.Preconditions.c(SignupViewModelKey.key());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(SignupViewModelKey.key());
   }
 }

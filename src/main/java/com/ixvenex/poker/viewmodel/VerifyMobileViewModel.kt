@@ -113,7 +113,7 @@ class VerifyMobileViewModel @Inject constructor(private val authRepository: Data
             // later emission from the repository flow then replaces it in order on the main
             // thread.
             registerUserResult.value = Resource.Loading()
-            authRepository.registerUser(registerUserRequest)
+            authRepository.doUserRegistration(registerUserRequest!!)
                 .collect {
                     // Two calls in a row run two coroutines that write to the same LiveData.
                     // Observers see whichever emission lands last.
@@ -136,7 +136,7 @@ class VerifyMobileViewModel @Inject constructor(private val authRepository: Data
 
         viewModelScope.launch {
             signUpSignInResult.value = Resource.Loading()
-            authRepository.signUpSignIn(signUpSignInRequest)
+            authRepository.getOTP(signUpSignInRequest!!)
                 .collect {
                     signUpSignInResult.value = it
                 }
@@ -154,7 +154,7 @@ class VerifyMobileViewModel @Inject constructor(private val authRepository: Data
 
         viewModelScope.launch {
             forgetPasswordVerifyOtpResult.value = Resource.Loading()
-            authRepository.forgetPasswordVerifyOtp(forgetPasswordVerifyOtpRequest)
+            authRepository.doVerifyForgetPasswordOTP(forgetPasswordVerifyOtpRequest!!)
                 .collect {
                     forgetPasswordVerifyOtpResult.value = it
                 }
@@ -176,7 +176,7 @@ class VerifyMobileViewModel @Inject constructor(private val authRepository: Data
 
         viewModelScope.launch {
             verifyOtpResult.value = Resource.Loading()
-            authRepository.verifyOtp(verifyOtpRequest)
+            authRepository.doVerifyOTP(verifyOtpRequest!!)
                 .collect {
                     verifyOtpResult.value = it
                 }
@@ -194,7 +194,7 @@ class VerifyMobileViewModel @Inject constructor(private val authRepository: Data
 
         viewModelScope.launch {
             forgetPasswordResult.value = Resource.Loading()
-            authRepository.forgetPassword(forgetPasswordRequest)
+            authRepository.doForgetPassword(forgetPasswordRequest!!)
                 .collect {
                     forgetPasswordResult.value = it
                 }

@@ -11,6 +11,6 @@ public final class VerifyMobileViewModelKeyProvider implements Provider<String> 
   public static String key() {
     // Passes the key through a Dagger precondition check so that a missing key fails at injection
     // time, not later.
-    return dagger.internal.Preconditions.c(VerifyMobileViewModelKey.key());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(VerifyMobileViewModelKey.key());
   }
 }

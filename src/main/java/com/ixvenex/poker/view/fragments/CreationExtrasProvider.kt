@@ -1,6 +1,5 @@
 package com.ixvenex.poker.view.fragments
 
-import androidx.fragment.app.r0
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,6 +13,6 @@ class CreationExtrasProvider(
      * default factory, then Empty.
      */
     override fun invoke() = extrasProducer?.invoke()
-        ?: (r0.a(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        ?: (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
         ?: CreationExtras.Empty
 }

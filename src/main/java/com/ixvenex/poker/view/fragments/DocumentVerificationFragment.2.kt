@@ -232,7 +232,7 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
                                         // Selfie details are fetched only after KYC shows as
                                         // verified. That keeps the PAN → KYC → selfie fetch chain
                                         // in order.
-                                        vm.fetchSelfieDetails(preferences.getString("token"))
+                                        vm.getSelfieDetailsData(preferences.getString("token"))
                                     }
 
                                     "rejected" -> {
@@ -313,7 +313,7 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
                             selfieVerified = it.isSelfieVerified
                             // This starts the chain PAN details → (if verified) KYC details → (if
                             // verified) selfie details.
-                            vm.fetchPanDetails(preferences.getString("token"))
+                            vm.getPanDetailsData(preferences.getString("token"))
                         }
                     } else {
                         ViewVisibility.hide(binding!!.progressTwo)
@@ -351,7 +351,7 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
                         showToast("$documentType uploaded successfully")
                         // After a KYC document upload, false is passed as the second argument,
                         // unlike the preference value used for the other fetches.
-                        vm.fetchKycDetails(preferences.getString("token"), false)
+                        vm.getKYCDetailsData(preferences.getString("token"), false)
                     } else {
                         status.data?.let {
                             it.message?.let { message ->
@@ -422,7 +422,7 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
                                         // KYC details are requested only once PAN is verified. The
                                         // stored KYC_VERIFIED preference is passed along as the
                                         // second argument.
-                                        vm.fetchKycDetails(preferences.getString("token"), preferences.getBoolean("KYC_VERIFIED"))
+                                        vm.getKYCDetailsData(preferences.getString("token"), preferences.getBoolean("KYC_VERIFIED"))
                                     }
 
                                     "rejected" -> {
@@ -508,7 +508,7 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
                         status.data.message.let {
                             if (it != null) {
                                 showToast("Pan uploaded successfully")
-                                vm.fetchPanDetails(preferences.getString("token"))
+                                vm.getPanDetailsData(preferences.getString("token"))
                             }
                         }
                     } else {
@@ -651,7 +651,7 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
                         status.data.message.let { message ->
                             if (message != null) {
                                 showToast("Selfie uploaded successfully")
-                                vm.fetchSelfieDetails(preferences.getString("token"))
+                                vm.getSelfieDetailsData(preferences.getString("token"))
                             }
                         }
                     } else {
@@ -1039,7 +1039,7 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
                 // therefore always passes true after a successful capture, and a cancelled capture
                 // clears the flag without any refetch.
                 preferences.putBoolean("KYC_COMPLETED", true)
-                vm.fetchKycDetails(preferences.getString("token"), preferences.getBoolean("KYC_COMPLETED"))
+                vm.getKYCDetailsData(preferences.getString("token"), preferences.getBoolean("KYC_COMPLETED"))
             } else if (result.resultCode == RESULT_CANCELED) {
                 preferences.putBoolean("KYC_COMPLETED", false)
             }
@@ -1091,14 +1091,14 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
 
         // The list observer is tied to the view lifecycle, so it detaches when the view is
         // destroyed.
-        vm.documentListResult().observe(viewLifecycleOwner
+        vm.selfieInstructionsResult.observe(viewLifecycleOwner
         ) { documentPojoList ->
             Log.d("Drawer", "onCreate: $documentPojoList")
             documentAdapter.setSelfies(
                 documentPojoList
             )
         }
-        vm.loadDocumentList()
+        vm.loadSelfieInstructions()
     }
 
     private fun populateDocumentSpinner(list: List<DocumentModel>) {
@@ -1373,8 +1373,8 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
             setupDocumentList()
             // The document types and KYC status are requested separately. Only the status response
             // starts the PAN → KYC → selfie details chain.
-            vm.fetchDocumentTypes(preferences.getString("token"))
-            vm.fetchKycStatus(preferences.getString("token"))
+            vm.getKYCDocumentList(preferences.getString("token"))
+            vm.getKycStatusData(preferences.getString("token"))
         }
     }
 
@@ -1388,7 +1388,7 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
             .addFormDataPart("file2", back.name, RequestBody.create((MultipartBody.FORM), back))
             .build()
 
-        vm.submitKycDocuments(preferences.getString("token"), requestBody)
+        vm.uploadKycData(preferences.getString("token"), requestBody)
     }
 
     private fun uploadPanDocument(panFile: File) {
@@ -1402,7 +1402,7 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
             )
             .build()
 
-        vm.submitPanDocument(preferences.getString("token"), requestBody)
+        vm.panUploadData(preferences.getString("token"), requestBody)
     }
 
     private fun uploadSelfie(panFile: File) {
@@ -1417,7 +1417,7 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
             )
             .build()
 
-        vm.submitSelfie(preferences.getString("token"), requestBody)
+        vm.uploadSelfie(preferences.getString("token"), requestBody)
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -1567,7 +1567,7 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
 
             R.id.btStartVerification -> {
                 // The user id and a fixed return URL are sent with the Aadhaar KYC request.
-                vm.requestAadharKyc(preferences.getString("token"), AadharKycRequest(preferences.getString("user_id"), "https://api.example/cashierionic/game/profile/profile/document-verification/kyc/"))
+                vm.doAadharKyc(preferences.getString("token"), AadharKycRequest(preferences.getString("user_id"), "https://api.example/cashierionic/game/profile/profile/document-verification/kyc/"))
             }
 
             R.id.btUploadPan -> {
@@ -2021,47 +2021,47 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
     override fun initView() {
         observeNonNull(
             this,
-            vm.kycUpdateResult(),
+            vm.upload,
             ::handleDocumentUploadStatus
         )
         observeNonNull(
             this,
-            vm.documentTypeResult(),
+            vm.documents,
             ::handleDocumentListStatus
         )
         observeNonNull(
             this,
-            vm.kycStatusResult(),
+            vm.kycStatus,
             ::handleKycStatusResponse
         )
         observeNonNull(
             this,
-            vm.panUpdateResult(),
+            vm.kycData,
             ::handlePanUploadStatus
         )
         observeNonNull(
             this,
-            vm.panDetailsResult(),
+            vm.panDetails,
             ::handlePanDetailsStatus
         )
         observeNonNull(
             this,
-            vm.aadharKycResult(),
+            vm.aadharKyc,
             ::handleAadharKycStatus
         )
         observeNonNull(
             this,
-            vm.kycDetailsResult(),
+            vm.kycDetails,
             ::handleKycDetailsStatus
         )
         observeNonNull(
             this,
-            vm.selfieUploadResult(),
+            vm.selfieUpload,
             ::handleSelfieUploadStatus
         )
         observeNonNull(
             this,
-            vm.selfieDetailsResult(),
+            vm.selfieDetails,
             ::handleSelfieDetailsStatus
         )
     }

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody
-import org.json.c
+import org.json.JSONObject
 
 /**
  * Every request method follows the same pattern: publish Loading, then forward each repository
@@ -62,7 +62,7 @@ class DocumentVerificationViewModel @Inject constructor(
         MutableLiveData<Resource<BaseResponse<SelfieDetailsResponse>>>()
     val selfieDetails get() = selfieDetailsResult
 
-    private val kycDataResult = MutableLiveData<Resource<BaseResponse<c>>>()
+    private val kycDataResult = MutableLiveData<Resource<BaseResponse<JSONObject>>>()
     val kycData get() = kycDataResult
 
     private val uploadResult = MutableLiveData<Resource<BaseResponse<Any>>>()
@@ -93,7 +93,7 @@ class DocumentVerificationViewModel @Inject constructor(
             kycDataResult.value = Resource.Loading()
             // Collection runs until the repository flow completes. It is cancelled when the
             // ViewModel is cleared, and after that nothing more is posted.
-            dataRepository.uploadPanData(id, body).collect {
+            dataRepository.updatePanDetails(id, body).collect {
                 kycDataResult.value = it
             }
         }
@@ -102,7 +102,7 @@ class DocumentVerificationViewModel @Inject constructor(
     fun uploadKycData(id: String?, body: RequestBody) {
         viewModelScope.launch {
             uploadResult.value = Resource.Loading()
-            dataRepository.uploadKycData(id, body).collect {
+            dataRepository.uploadKYCDetailsData(id, body).collect {
                 uploadResult.value = it
             }
         }
@@ -111,7 +111,7 @@ class DocumentVerificationViewModel @Inject constructor(
     fun uploadSelfie(id: String?, body: RequestBody) {
         viewModelScope.launch {
             selfieUploadResult.value = Resource.Loading()
-            dataRepository.uploadSelfie(id, body).collect {
+            dataRepository.updateSelfie(id, body).collect {
                 selfieUploadResult.value = it
             }
         }
@@ -124,7 +124,7 @@ class DocumentVerificationViewModel @Inject constructor(
     fun doAadharKyc(id: String?,aadharKycRequest: AadharKycRequest) {
         viewModelScope.launch {
             aadharKycResult.value = Resource.Loading()
-            dataRepository.doAadharKyc(id, aadharKycRequest).collect {
+            dataRepository.loadAadharKycDoc(id, aadharKycRequest).collect {
                 aadharKycResult.value = it
             }
         }
@@ -137,7 +137,7 @@ class DocumentVerificationViewModel @Inject constructor(
     fun getKYCDetailsData(id: String?,flow:Boolean) {
         viewModelScope.launch {
             kycDetailsResult.value = Resource.Loading()
-            dataRepository.getKycDetails(id,flow).collect {
+            dataRepository.loadKYCDetailsData(id,flow).collect {
                 kycDetailsResult.value = it
             }
         }
@@ -146,7 +146,7 @@ class DocumentVerificationViewModel @Inject constructor(
     fun getKYCDocumentList(id: String?) {
         viewModelScope.launch {
             documentsResult.value = Resource.Loading()
-            dataRepository.getKycDocumentList(id).collect {
+            dataRepository.getKYCDocumentList(id).collect {
                 documentsResult.value = it
             }
         }
@@ -155,7 +155,7 @@ class DocumentVerificationViewModel @Inject constructor(
     fun getKycStatusData(id: String?) {
         viewModelScope.launch {
             kycStatusResult.value = Resource.Loading()
-            dataRepository.getKycStatus(id).collect {
+            dataRepository.loadKYCStatus(id).collect {
                 kycStatusResult.value = it
             }
         }
@@ -164,7 +164,7 @@ class DocumentVerificationViewModel @Inject constructor(
     fun getPanDetailsData(id: String?) {
         viewModelScope.launch {
             panDetailsResult.value = Resource.Loading()
-            dataRepository.getPanDetails(id).collect {
+            dataRepository.loadPanDetailsData(id).collect {
                 panDetailsResult.value = it
             }
         }
@@ -173,7 +173,7 @@ class DocumentVerificationViewModel @Inject constructor(
     fun getSelfieDetailsData(id: String?) {
         viewModelScope.launch {
             selfieDetailsResult.value = Resource.Loading()
-            dataRepository.getSelfieDetails(id).collect {
+            dataRepository.loadSelfieDetailsData(id).collect {
                 selfieDetailsResult.value = it
             }
         }

@@ -15,6 +15,6 @@ public final class DocumentVerificationViewModelKeyProvider implements Provider<
 
   public static String providesKey() {
     // Throws instead of handing a null key to the view model map.
-    return Preconditions.c(DocumentVerificationViewModelKeys.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(DocumentVerificationViewModelKeys.viewModelKey());
   }
 }

@@ -123,7 +123,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
                         ViewVisibility.hide(binding!!.pbLoader)
                         when (res.code) {
                             200 -> {
-                                viewModel.loadPersonalDetails(preferences!!.getString("token"))
+                                viewModel.getPersonalDetailsData(preferences!!.getString("token"))
                             }
                         }
                     }
@@ -677,13 +677,13 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
             }
             R.id.btVerify -> {
                 altMobileNumber = binding!!.etField1.text.toString()
-                viewModel.verifyProfileMobNo(
+                viewModel.profileVerifyMobNo(
                         preferences!!.getString("token"),
                         VerifyProMobNoRequest(false, altMobileNumber)
                 )
             }
             R.id.btVerifyAltMobNo -> {
-                viewModel.verifyProfileMobNo(
+                viewModel.profileVerifyMobNo(
                         preferences!!.getString("token"),
                         VerifyProMobNoRequest(true, binding!!.etName.text.toString())
                 )
@@ -711,7 +711,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
             }
             R.id.btCPSubmit -> {
                 if (isNewPasswordValid() && isNewPasswordMatch()) {
-                    viewModel.changePasswordProfile(
+                    viewModel.changPasswordProfile(
                         preferences!!.getString("token"),
                         ProfileChangePasswordRequest(
                             AppConfig.hashToHex(binding!!.etOldPassword.text.toString(), "sha256"),
@@ -724,7 +724,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
             R.id.cbPreferredNo -> {
                 binding!!.cbOne.isChecked = true
                 binding!!.cbTwo.isChecked = false
-                viewModel.updatePreferredMobNo(
+                viewModel.prefMobNo(
                     preferences!!.getString("token"),
                     PreferNumCallRequest("1")
                 )
@@ -733,7 +733,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
             R.id.cbAlternateNo -> {
                 binding!!.cbOne.isChecked = false
                 binding!!.cbTwo.isChecked = true
-                viewModel.updatePreferredMobNo(
+                viewModel.prefMobNo(
                     preferences!!.getString("token"),
                     PreferNumCallRequest("2")
                 )
@@ -782,16 +782,16 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
         binding!!.viewModel = viewModel
         binding!!.lifecycleOwner = this
         preferences = SpartanPreferences(activity as MyProfileActivity)
-        viewModel.loadPersonalDetails(preferences!!.getString("token"))
+        viewModel.getPersonalDetailsData(preferences!!.getString("token"))
         setupListeners()
     }
 
     override fun initView() {
-        observeNonNull(viewModel.userInfoData, ::handleUserInfoResponse)
-        observeNonNull(viewModel.profileVerifyMobData, ::handleMobileOtpResponse)
-        observeNonNull(viewModel.passwordData, ::handlePasswordResponse)
-        observeNonNull(viewModel.emailData, ::handleEmailOtpResponse)
-        observeNonNull(viewModel.prefNumData, ::handlePreferredNumberResponse)
+        observeNonNull(viewModel.getUserInfoData(), ::handleUserInfoResponse)
+        observeNonNull(viewModel.getProfileVerifyMobData(), ::handleMobileOtpResponse)
+        observeNonNull(viewModel.getPasswordData(), ::handlePasswordResponse)
+        observeNonNull(viewModel.getEmailData(), ::handleEmailOtpResponse)
+        observeNonNull(viewModel.getPrefNumData(), ::handlePreferredNumberResponse)
     }
 
     private fun showToast(message: String) {
@@ -799,7 +799,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
     }
 
     override fun onTick() {
-        viewModel.loadPersonalDetails(preferences!!.getString("token"))
+        viewModel.getPersonalDetailsData(preferences!!.getString("token"))
     }
 
     companion object

@@ -22,7 +22,7 @@ import com.ixvenex.poker.repository.DataRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import org.json.c
+import org.json.JSONObject
 
 @HiltViewModel
 class PersonalDetailsViewModel @Inject constructor(private val repository: DataRepository) : BaseViewModel() {
@@ -40,8 +40,8 @@ class PersonalDetailsViewModel @Inject constructor(private val repository: DataR
      */
     private val passwordState = MutableLiveData<Resource<BaseResponse<Any>>>()
     private val emailState = MutableLiveData<Resource<BaseResponse<VerifyEmailResponse>>>()
-    private val verifyProMobState = MutableLiveData<Resource<BaseResponse<c>>>()
-    private val verifyProEmailState = MutableLiveData<Resource<BaseResponse<c>>>()
+    private val verifyProMobState = MutableLiveData<Resource<BaseResponse<JSONObject>>>()
+    private val verifyProEmailState = MutableLiveData<Resource<BaseResponse<JSONObject>>>()
     /**
      * These aliases are the same objects as the MutableLiveData above, so the getters that return
      * them expose the mutable type and callers can post values into it.
@@ -62,7 +62,7 @@ class PersonalDetailsViewModel @Inject constructor(private val repository: DataR
             userInfoState.value = Resource.Loading()
             // collect runs on viewModelScope, so assigning value here stays on the main thread,
             // and collection stops when the ViewModel is cleared.
-            repository.loadPersonalDetails(userId).collect {
+            repository.loadUserInfoData(userId).collect {
                 userInfoState.value = it
             }
         }
@@ -96,7 +96,7 @@ class PersonalDetailsViewModel @Inject constructor(private val repository: DataR
             // The leading true is a fixed flag sent with every mobile OTP check; only the number
             // and code come from the caller.
             val body = ProfileVerifyMobOTPRequest(true, mobile, otp)
-            repository.verifyProMobNo(userId, body).collect {
+            repository.verifyProMobOTP(userId, body).collect {
                 verifyProMobState.value = it
             }
         }
@@ -106,7 +106,7 @@ class PersonalDetailsViewModel @Inject constructor(private val repository: DataR
         viewModelScope.launch {
             verifyProEmailState.value = Resource.Loading()
             val body = ProfileVerifyEmailOTPRequest(email, otp)
-            repository.verifyProEmailOtp(userId, body).collect {
+            repository.verifyProEmailOTP(userId, body).collect {
                 verifyProEmailState.value = it
             }
         }
@@ -134,7 +134,7 @@ class PersonalDetailsViewModel @Inject constructor(private val repository: DataR
     fun setPasswordFromProfile(userId: String?, request: SetPasswordRequest) {
         viewModelScope.launch {
             passwordState.value = Resource.Loading()
-            repository.setPasswordFromProfile(userId, request).collect {
+            repository.setPasswordProfile(userId, request).collect {
                 passwordState.value = it
             }
         }
@@ -153,7 +153,7 @@ class PersonalDetailsViewModel @Inject constructor(private val repository: DataR
     fun prefMobNo(userId: String?, request: PreferNumCallRequest) {
         viewModelScope.launch {
             prefNumState.value = Resource.Loading()
-            repository.updatePreferredMobNo(userId, request).collect {
+            repository.prefMobToCall(userId, request).collect {
                 prefNumState.value = it
             }
         }
@@ -164,8 +164,8 @@ class PersonalDetailsViewModel @Inject constructor(private val repository: DataR
     /**
      * Typed as LiveData so observers cannot write to verifyProMobState.
      */
-    fun getVerifyProMobData(): LiveData<Resource<BaseResponse<c>>> = verifyProMobState
+    fun getVerifyProMobData(): LiveData<Resource<BaseResponse<JSONObject>>> = verifyProMobState
 
-    fun getVerifyProEmailData(): LiveData<Resource<BaseResponse<c>>> = verifyProEmailState
+    fun getVerifyProEmailData(): LiveData<Resource<BaseResponse<JSONObject>>> = verifyProEmailState
 
 }

@@ -15,6 +15,6 @@ public final class PersonalDetailsViewModelKeyProvider implements Provider<Strin
 
   public static String providesKey() {
     // Throws instead of handing a null key to the view model map.
-    return Preconditions.c(PersonalDetailsViewModelKeys.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(PersonalDetailsViewModelKeys.viewModelKey());
   }
 }

@@ -1,7 +1,6 @@
 package com.ixvenex.poker.view.fragments
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.r0
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,6 +14,6 @@ class ViewModelFactoryProvider(
      * HasDefaultViewModelProviderFactory, the fragment's own default is used.
      */
     override fun invoke() =
-        (r0.a(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: (fragment.defaultViewModelProviderFactory)
 }

@@ -1,6 +1,5 @@
 package com.ixvenex.poker.view.fragments
 
-import androidx.fragment.app.r0
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -11,5 +10,5 @@ class ViewModelStoreProvider(
     private val owner: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelStore> {
     // Resolves the lazily created owner and returns its store
-    override fun invoke() = r0.a(owner).viewModelStore
+    override fun invoke() = owner.value.viewModelStore
 }

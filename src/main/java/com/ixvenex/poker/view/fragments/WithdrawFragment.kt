@@ -91,7 +91,7 @@ class WithdrawFragment : HiltWithdrawFragment(), View.OnClickListener, StringLis
                                 // Shared state outside this fragment, set once both contact checks
                                 // pass.
                                 AppConfig.state = 1
-                                viewModel.fetchPanKycSelfeeStatus(token)
+                                viewModel.getPanKycSelfeeStatus(token)
                             } else {
                                 binding.tvHint3.text = resources.getString(R.string.is_email_verified)
                                 binding.clProgressContainer.visibility = View.VISIBLE
@@ -466,7 +466,7 @@ class WithdrawFragment : HiltWithdrawFragment(), View.OnClickListener, StringLis
         // Attached before the first fetch so the button state follows every edit from the start.
         binding.etConfirmPassword.addTextChangedListener(panTextWatcher)
         // Starts the verification chain. Everything else on screen follows from its responses.
-        viewModel.fetchPersonalDetailsData(token)
+        viewModel.getPersonalDetailsData(token)
     }
 
     /**

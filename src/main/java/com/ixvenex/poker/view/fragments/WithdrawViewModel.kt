@@ -45,7 +45,7 @@ class WithdrawViewModel @Inject constructor(private val repository: DataReposito
             // Loading is set on the main thread before collection so observers can show progress
             // even if the flow emits nothing.
             personalDetailsState.value = Resource.Loading()
-            repository.fetchPersonalDetailsData(token).collect {
+            repository.loadUserInfoData(token).collect {
                 personalDetailsState.value = it
             }
         }
@@ -58,7 +58,7 @@ class WithdrawViewModel @Inject constructor(private val repository: DataReposito
     fun getPanKycSelfeeStatus(token: String?) {
         viewModelScope.launch {
             kycStatusState.value = Resource.Loading()
-            repository.fetchPanKycSelfeeStatus(token).collect {
+            repository.loadKYCStatus(token).collect {
                 kycStatusState.value = it
             }
         }
@@ -105,7 +105,7 @@ class WithdrawViewModel @Inject constructor(private val repository: DataReposito
     fun loadAddedBankList(token: String?) {
         viewModelScope.launch {
             bankListState.value = Resource.Loading()
-            repository.loadAddedBankList(token).collect {
+            repository.loadAddedBankData(token).collect {
                 bankListState.value = it
             }
         }
@@ -122,7 +122,7 @@ class WithdrawViewModel @Inject constructor(private val repository: DataReposito
     fun sendUserDefaultBank(token: String?, request: SetBankDefaultRequest) {
         viewModelScope.launch {
             setDefaultBankState.value = Resource.Loading()
-            repository.sendUserDefaultBank(token, request).collect {
+            repository.setBankdefault(token, request).collect {
                 setDefaultBankState.value = it
             }
         }

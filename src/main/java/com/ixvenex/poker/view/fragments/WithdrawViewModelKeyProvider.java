@@ -15,6 +15,6 @@ public final class WithdrawViewModelKeyProvider implements Provider<String> {
 
   public static String providesKey() {
     // Throws instead of handing a null key to the view model map.
-    return Preconditions.c(WithdrawViewModelKeys.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(WithdrawViewModelKeys.viewModelKey());
   }
 }
