@@ -1,0 +1,28 @@
+package com.ixvenex.poker.network
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import backendstub.BackendStub
+import com.ixvenex.poker.repository.DataRepository
+import org.robolectric.Shadows.shadowOf
+
+/** The repository as the network module's factories build it, pointed at [stub]. */
+fun stubbedRepository(stub: BackendStub): DataRepository {
+    System.setProperty("poker.baseUrl", stub.baseUrl)
+    val client = NetworkModule_ProvideOkHttpClientFactory.provideOkHttpClient(
+        NetworkModule_ProvideLoggingInterceptorFactory.provideLoggingInterceptor())
+    val api = NetworkModule_ProvideApiInterfaceFactory.provideApiInterface(
+        NetworkModule_ProvideRetrofitFactory.provideRetrofit(client))
+    return NetworkModule_ProvideRepositoryFactory.provideRepository(api, NetworkModule_ProvideUtilsFactory.provideUtils())
+}
+
+/** Runs the main looper until the view model posts something other than Loading. */
+fun <T> LiveData<Resource<T>>.awaitResult(): Resource<T> {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        value?.let { if (it !is Resource.Loading) return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("no result within 10 s")
+}
