@@ -131,6 +131,10 @@ class BackendStore {
     @Synchronized
     fun tokenOf(key: String): String? = user(key)?.let { u -> tokens.entries.lastOrNull { it.value == u.userId }?.key }
 
+    /** Signs a user in directly (as a login would) and returns the new session token. */
+    @Synchronized
+    fun signIn(key: String): String = newToken(user(key) ?: throw IllegalArgumentException("no user $key"))
+
     @Synchronized
     fun expireToken(token: String) {
         tokens.remove(token)
@@ -185,8 +189,6 @@ class BackendStore {
     }
 
     // ---- used by the server ----
-
-    internal fun newUserId() = nextUserId++
 
     internal fun newId() = nextId++
 
