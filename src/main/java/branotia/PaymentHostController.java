@@ -524,7 +524,7 @@ public final class PaymentHostController implements SdkActivityHelper {
                 // users who have not closed it before (state 0) and who have the bank app
                 // installed.
                 if (!isVerified && this.preferences.getInt("branotia_pref_landing_screen_state", 0) == 0 && this.isLoginFlow && this.config.isBankAppCheckoutEnabled()
-                        && Bank.ICICI_BANK == this.config.getBank()
+                        && BankCode.ICICI_BANK == this.config.getBank()
                         && BankAppLauncher.isAvailable(activity, "com.csam.icici.bank.imobile", "com.csam.icici.bank.imobile.Minkasu")) {
                     this.fragmentLoadState = 1;
                     switchFragment(activity, NetBankingLandingFragment.newInstance(this.config, this.sessionId), "checkout");
@@ -609,10 +609,10 @@ public final class PaymentHostController implements SdkActivityHelper {
         if (activity instanceof MinkasuSDKActivity) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             SdkUtils.clearBackStack(fragmentManager);
-            fragmentManager.q().replace(R.id.fragment_placeholder, frag, tag).addToBackStack(tag).j();
+            fragmentManager.beginTransaction().replace(R.id.fragment_placeholder, frag, tag).addToBackStack(tag).commit();
             StringBuilder sb = new StringBuilder();
             sb.append("Switching fragments, stack size - ");
-            sb.append(fragmentManager.t0());
+            sb.append(fragmentManager.getBackStackEntryCount());
             Log.i(TAG, sb.toString());
         }
     }
@@ -651,12 +651,12 @@ public final class PaymentHostController implements SdkActivityHelper {
                     if (initState == null || "failed".equalsIgnoreCase(initState)) {
                         shouldReInitSDK = true;
                     } else if ("synced".equalsIgnoreCase(initState)) {
-                        int bankCode = this.config.getBank().getCode();
+                        int bankCode = this.config.getBank().getBank();
                         int accountTypeCode = this.config.getAccountType().getCode();
                         boolean isAccountDisabled;
                         try {
                             JSONObject bankSettingsJson = response.getBankSettings();
-                            int activeBankCode = this.config.getBank().getCode();
+                            int activeBankCode = this.config.getBank().getBank();
                             Map bankWiseNetBankingDetails = null;
                             ActiveBank activeBank = null;
                             // Bank settings are keyed by the bank code as a string, and inside
@@ -695,7 +695,7 @@ public final class PaymentHostController implements SdkActivityHelper {
                                 Iterator<Integer> it = unsupportedBanks.iterator();
                                 boolean update = false;
                                 while (it.hasNext()) {
-                                    Bank bank = Bank.fromCode(it.next().intValue());
+                                    BankCode bank = BankCode.fromCode(it.next().intValue());
                                     // The non-short-circuit & means containsKey is still called
                                     // when bank is null.
                                     if (bank != null & bankWiseNetBankingDetails.containsKey(bank)) {
@@ -932,9 +932,9 @@ public final class PaymentHostController implements SdkActivityHelper {
 
     public final String getCurrentScreen(FragmentActivity activity) {
         FragmentManager fragManager = activity.getSupportFragmentManager();
-        // t0() returns the back stack count. The top entry's name is the tag given in
+        // getBackStackEntryCount() returns the back stack count. The top entry's name is the tag given in
         // switchFragment.
-        int backStackCount = fragManager.t0();
+        int backStackCount = fragManager.getBackStackEntryCount();
         String screenName = null;
         if (backStackCount > 0) {
             Fragment fragment = fragManager.findFragmentByTag(fragManager.getBackStackEntryAt(backStackCount - 1).getName());

@@ -542,7 +542,7 @@ public class SdkJsonHelper {
         if (paymentRequest != null) {
             jsonObject.put("merchant_id", paymentRequest.getMerchantId());
             // Defaults to 0 when no bank is set.
-            jsonObject.put("bank_id", paymentRequest.getBank() != null ? paymentRequest.getBank().getId() : 0);
+            jsonObject.put("bank_id", paymentRequest.getBank() != null ? paymentRequest.getBank().getBank() : 0);
             jsonObject.put("customer_user_info", customerToJson(paymentRequest.getCustomerInfo()));
             jsonObject.put("order", orderToJson(paymentRequest.getOrder()));
             jsonObject.put("bank_txn_id", paymentRequest.getBankTxnId());
