@@ -2,7 +2,7 @@ package com.bumptech.glide.load;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.resource.bitmap.y;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -32,7 +32,7 @@ public final class f {
      * @return The orientation if one was found, or -1 if all of the parsers returned -1.
      */
     public static int b(@NonNull List<ImageHeaderParser> parsers, InputStream is,
-            @NonNull final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool)
+            @NonNull final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool)
             throws IOException {
         // A null stream returns -1 without calling any parser.
         if (is == null) {
@@ -41,7 +41,7 @@ public final class f {
         // Every parser must be able to rewind to the first byte, so a stream without mark support
         // is wrapped in y before it is marked.
         if (!is.markSupported()) {
-            is = new y(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Mark the start so that each parser can reset the stream to it.
         is.mark(5242880 /*5mb*/);
@@ -56,7 +56,7 @@ public final class f {
                 // byte. The mark limit 5242880 is 5 * 1024 * 1024 bytes, and reading past it may
                 // make reset fail.
                 try {
-                    return parser.c(markedInputStream, byteArrayPool);
+                    return parser.getOrientation(markedInputStream, byteArrayPool);
                 } finally {
                     markedInputStream.reset();
                 }
@@ -97,14 +97,14 @@ public final class f {
      */
     @NonNull
     public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> parsers, InputStream is,
-            @NonNull final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool)
+            @NonNull final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool)
             throws IOException {
         // A null stream returns UNKNOWN without calling any parser.
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new y(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Mark the start so that each parser can reset the stream to it.
         is.mark(5242880 /*5mb*/);
@@ -113,7 +113,7 @@ public final class f {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
                 try {
-                    return parser.b(markedInputStream);
+                    return parser.getType(markedInputStream);
                 } finally {
                     markedInputStream.reset();
                 }
@@ -132,7 +132,7 @@ public final class f {
         return g(parsers, new g() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                return parser.a(byteBuffer);
+                return parser.getType(byteBuffer);
             }
         });
     }
@@ -163,8 +163,8 @@ public final class f {
      * @return The orientation if one was found, or -1 if all of the parsers returned -1.
      */
     public static int a(@NonNull List<ImageHeaderParser> parsers,
-                        @NonNull final com.bumptech.glide.load.data.m parcelFileDescriptorRewinder,
-                        @NonNull final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool)
+                        @NonNull final com.bumptech.glide.load.data.ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
+                        @NonNull final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool)
             throws IOException {
         // Each parser gets its own new FileInputStream from the rewinder, so no mark or reset is
         // used on this path.
@@ -176,8 +176,8 @@ public final class f {
                 // propagates.
                 int orientation = 0;
                 try {
-                    is = new y(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), byteArrayPool);
-                    orientation = parser.c(is, byteArrayPool);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    orientation = parser.getOrientation(is, byteArrayPool);
                 } finally {
                     // is is still null if opening the stream threw. Close errors are ignored so
                     // they cannot replace the parser's result.
@@ -190,7 +190,7 @@ public final class f {
                     }
                     // a() is called again after every parser, whether the parser returned or
                     // threw.
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
                 return orientation;
             }
@@ -208,8 +208,8 @@ public final class f {
      */
     @NonNull
     public static ImageHeaderParser.ImageType d(@NonNull List<ImageHeaderParser> parsers,
-                                                @NonNull final com.bumptech.glide.load.data.m parcelFileDescriptorRewinder,
-                                                @NonNull final com.bumptech.glide.load.engine.bitmap_recycle.b byteArrayPool)
+                                                @NonNull final com.bumptech.glide.load.data.ParcelFileDescriptorRewinder parcelFileDescriptorRewinder,
+                                                @NonNull final com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool byteArrayPool)
             throws IOException {
         return g(parsers, new g() {
             @Override
@@ -219,8 +219,8 @@ public final class f {
                 // past the return.
                 ImageHeaderParser.ImageType result = null;
                 try {
-                    is = new y(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), byteArrayPool);
-                    result = parser.b(is);
+                    is = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+                    result = parser.getType(is);
                 } finally {
                     if (is != null) {
                         try {
@@ -231,7 +231,7 @@ public final class f {
                     }
                     // a() is called again after every parser, whether the parser returned or
                     // threw.
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                 }
                 return result;
             }

@@ -95,9 +95,9 @@ public final class h<T> {
     }
 
     private h(@NonNull String key, T defaultValue, @NonNull b<T> updater) {
-        this.c = com.bumptech.glide.util.j.b(key);
+        this.c = com.bumptech.glide.util.Preconditions.checkNotEmpty(key);
         this.a = defaultValue;
-        this.b = com.bumptech.glide.util.j.d(updater);
+        this.b = com.bumptech.glide.util.Preconditions.checkNotNull(updater);
     }
 
     public T c() {
@@ -113,7 +113,7 @@ public final class h<T> {
         // Two threads may both see null and each build the array. Both arrays hold the same bytes,
         // so either write serves.
         if (d == null) {
-            d = c.getBytes(g.a);
+            d = c.getBytes(Key.CHARSET);
         }
         return d;
     }

@@ -7,9 +7,9 @@ import java.security.MessageDigest;
 /**
  * A set of options to apply to decoders to optionally modify their behavior.
  */
-public final class i implements g {
+public final class i implements Key {
 
-    private final androidx.collection.a_2<h<?>, Object> b = new com.bumptech.glide.util.b<>();
+    private final androidx.collection.ArrayMap<h<?>, Object> b = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     /**
      * Captures T so the stored Object can be cast to the option's own type before it is digested.
@@ -43,7 +43,7 @@ public final class i implements g {
      */
     public void d(@NonNull i options) {
         // For an option present in both, the value from options replaces this one's.
-        b.m(options.b);
+        b.putAll((androidx.collection.SimpleArrayMap<h<?>, Object>) options.b);
     }
 
     /**
@@ -61,12 +61,12 @@ public final class i implements g {
     }
 
     @Override
-    public void b(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Each option writes its key bytes and value through its own updater; options with the
         // no-op updater add nothing.
         for (int i = 0; i < b.size(); i++) {
-            h<?> key = b.l(i);
-            Object value = b.p(i);
+            h<?> key = b.keyAt(i);
+            Object value = b.valueAt(i);
             f(key, value, messageDigest);
         }
     }
