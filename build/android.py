@@ -88,7 +88,7 @@ def main():
     apk = os.path.join(target, "resources.ap_")
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", manifest, "-I", FRAMEWORK, "-J", gen, "-F", apk,
-           "--extra-packages", ":".join(packages)]
+           "--extra-packages", ":".join(packages + ["com.freshchat.consumer.sdk"])]
     for d in app_res + res_dirs:
         cmd += ["-S", d]
     if os.path.isdir(os.path.join(root, "src/main/assets")):

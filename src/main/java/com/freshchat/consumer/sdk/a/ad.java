@@ -98,6 +98,11 @@ public class ad extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     adapter.a(holder, checkBox);
   }
 
+  /** The rows' fragments, for the comparators that sort choices into list order. */
+  List<MessageFragment> getFragments() {
+    return dD;
+  }
+
   /**
    * Returns null on an empty list; any other index out of range still throws.
    */

@@ -100,5 +100,10 @@ public class al extends BaseAdapter {
       // to.
       kq.setOnClickListener(new an(this, formatter));
     }
+
+    /** The adapter's listener, for the row's click listener. */
+    a_2 listener() {
+      return ko;
+    }
   }
 }
