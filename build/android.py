@@ -9,6 +9,11 @@ reads. Usage: android.py <target dir>
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+# packages of stand-ins (stubs/) whose R the code imports; their resources are in stubs/res
+STUB_PACKAGES = [
+    "com.minkasu.android.twofa",
+    "com.freshchat.consumer.sdk",
+]
 target = os.path.abspath(sys.argv[1])
 root = os.path.dirname(target)
 
@@ -88,7 +93,7 @@ def main():
     apk = os.path.join(target, "resources.ap_")
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", manifest, "-I", FRAMEWORK, "-J", gen, "-F", apk,
-           "--extra-packages", ":".join(packages + ["com.minkasu.android.twofa"])]
+           "--extra-packages", ":".join(packages + STUB_PACKAGES)]
     for d in app_res + res_dirs:
         cmd += ["-S", d]
     if os.path.isdir(os.path.join(root, "src/main/assets")):
