@@ -31,7 +31,7 @@ import com.ixvenex.poker.model.VerifyProMobNoRequest
 import com.ixvenex.poker.model.VerifyProMobNoResponse
 import com.ixvenex.poker.myprofile.MyProfileActivity
 import com.ixvenex.poker.network.Resource
-import com.ixvenex.poker.preference.SpartanPreferences
+import com.ixvenex.poker.preference.AppPreferences
 import com.ixvenex.poker.utils.AppConfig
 import com.ixvenex.poker.utils.TextGradient
 import com.ixvenex.poker.utils.ViewVisibility
@@ -44,7 +44,7 @@ import java.util.regex.Pattern
 class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListener, TickListener {
 
     private var binding: PersonalDetailsBinding? = null
-    private var preferences: SpartanPreferences? = null
+    private var preferences: AppPreferences? = null
     private var mobileNumber: String? = null
     private var altMobileNumber: String? = null
     private var passwordVisible: Boolean = false
@@ -781,7 +781,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
         super.onViewCreated(view, savedInstanceState)
         binding!!.viewModel = viewModel
         binding!!.lifecycleOwner = this
-        preferences = SpartanPreferences(activity as MyProfileActivity)
+        preferences = AppPreferences(activity as MyProfileActivity)
         viewModel.loadPersonalDetails(preferences!!.getString("token"))
         setupListeners()
     }
