@@ -1,8 +1,11 @@
 package com.ixvenex.poker;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixvenex.poker.databinding.AadharUploadBinding;
@@ -38,13 +41,14 @@ import com.ixvenex.poker.databinding.VerifyMobileBindingImpl;
 import com.ixvenex.poker.databinding.VerifyMobileBindingImpl2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps a layout resource id to the binding class generated for it. Layouts not listed here give
- * null, and a() lists the mappers of the libraries this module depends on.
+ * null, and collectDependencies() lists the mappers of the libraries this module depends on.
  */
-public class DataBinderMapperImpl extends androidx.databinding.e {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Capacity 31 matches the number of entries put below.
@@ -52,7 +56,7 @@ public class DataBinderMapperImpl extends androidx.databinding.e {
     private static final SparseIntArray layoutIds = new SparseIntArray(31);
 
     static {
-        // Values are dense ids 1 to 31 that must match the case labels in b and its switch. A new
+        // Values are dense ids 1 to 31 that must match the case labels in getDataBinder and its switch. A new
         // layout needs both a put here and a case there. 0 is left unused because
         // SparseIntArray.get returns 0 for a missing key.
         layoutIds.put(R.layout.activity_aadhar_upload, 1);
@@ -89,16 +93,16 @@ public class DataBinderMapperImpl extends androidx.databinding.e {
     }
 
     @Override
-    public List<androidx.databinding.e> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Sized for the two mappers added below.
-        ArrayList<androidx.databinding.e> result = new ArrayList<androidx.databinding.e>(2);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new paytm.assist.easypay.easypay.appinvoke.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(final androidx.databinding.f bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent bindingComponent, View view, int layoutId) {
         // An id not in the table gives 0, fails the check below and ends in null.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -351,7 +355,7 @@ public class DataBinderMapperImpl extends androidx.databinding.e {
     }
 
     @Override
-    public ViewDataBinding c(final androidx.databinding.f bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(final DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null before any lookup.
         if (views == null || views.length == 0) {
             return null;
@@ -368,4 +372,74 @@ public class DataBinderMapperImpl extends androidx.databinding.e {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    /** The layouts' root tags, as DataBindingUtil.bind finds a layout from its root view. */
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(31);
+
+        static {
+            sKeys.put("layout/activity_aadhar_upload_0", R.layout.activity_aadhar_upload);
+            sKeys.put("layout/activity_app_update_0", R.layout.activity_app_update);
+            sKeys.put("layout/activity_forget_password_0", R.layout.activity_forget_password);
+            sKeys.put("layout/activity_login_0", R.layout.activity_login);
+            sKeys.put("layout/activity_maintainanace_0", R.layout.activity_maintainanace);
+            sKeys.put("layout/activity_mobile_number_verify_0", R.layout.activity_mobile_number_verify);
+            sKeys.put("layout/activity_my_profile_0", R.layout.activity_my_profile);
+            sKeys.put("layout/activity_payment_0", R.layout.activity_payment);
+            sKeys.put("layout/activity_payment_status_0", R.layout.activity_payment_status);
+            sKeys.put("layout/activity_payu_money_0", R.layout.activity_payu_money);
+            sKeys.put("layout/activity_reset_password_0", R.layout.activity_reset_password);
+            sKeys.put("layout/activity_signup_0", R.layout.activity_signup);
+            sKeys.put("layout/added_bank_withdraw_row_0", R.layout.added_bank_withdraw_row);
+            sKeys.put("layout/change_username_item_0", R.layout.change_username_item);
+            sKeys.put("layout/common_toolbar_layout_0", R.layout.common_toolbar_layout);
+            sKeys.put("layout/custom_avatar_items_0", R.layout.custom_avatar_items);
+            sKeys.put("layout/custom_create_user_name_layout_0", R.layout.custom_create_user_name_layout);
+            sKeys.put("layout/custom_profile_verify_mob_bs_layout_0", R.layout.custom_profile_verify_mob_bs_layout);
+            sKeys.put("layout/custom_selfie_instruction_item_0", R.layout.custom_selfie_instruction_item);
+            sKeys.put("layout/custom_term_and_condition_layout_0", R.layout.custom_term_and_condition_layout);
+            sKeys.put("layout/custom_user_avatar_layout_0", R.layout.custom_user_avatar_layout);
+            sKeys.put("layout/custome_note_0", R.layout.custome_note);
+            sKeys.put("layout/doc_type_spinner_layout_0", R.layout.doc_type_spinner_layout);
+            sKeys.put("layout/fragment_document_verification_0", R.layout.fragment_document_verification);
+            sKeys.put("layout/fragment_personal_details_0", R.layout.fragment_personal_details);
+            sKeys.put("layout/fragment_withdraw_0", R.layout.fragment_withdraw);
+            sKeys.put("layout/layout_si_details_0", R.layout.layout_si_details);
+            sKeys.put("layout/release_note_0", R.layout.release_note);
+            sKeys.put("layout/release_notes_0", R.layout.release_notes);
+            sKeys.put("layout/review_order_row_layout_0", R.layout.review_order_row_layout);
+            sKeys.put("layout/splash_screen_0", R.layout.splash_screen);
+        }
+    }
+
+    /** The names of the BR ids, for the messages of DataBindingUtil.convertBrIdToString. */
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(10);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.avatar, "avatar");
+            sKeys.put(BR.bankDetails, "bankDetails");
+            sKeys.put(BR.document, "document");
+            sKeys.put(BR.listener, "listener");
+            sKeys.put(BR.selfieInsData, "selfieInsData");
+            sKeys.put(BR.text, "text");
+            sKeys.put(BR.username, "username");
+            sKeys.put(BR.verifyMobileViewModel, "verifyMobileViewModel");
+            sKeys.put(BR.viewModel, "viewModel");
+        }
+    }
 }

@@ -53,7 +53,7 @@ public abstract class AbstractVerifyMobileBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView titleText;
     // variables
-    protected VerifyMobileViewModel viewModel;
+    protected VerifyMobileViewModel mViewModel;
 
     /**
      * Views are passed by position. A subclass that swaps two arguments of the same type, such as

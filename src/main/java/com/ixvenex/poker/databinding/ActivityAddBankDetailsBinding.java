@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvenex.poker.BR;
 import com.ixvenex.poker.R;
 import com.ixvenex.poker.view.fragments.WithdrawViewModel;
 
@@ -155,5 +156,16 @@ public class ActivityAddBankDetailsBinding extends WithdrawBinding {
     @Override
     public void setViewModel(WithdrawViewModel viewModel) {
         this.mViewModel = viewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((WithdrawViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvenex.poker.BR;
 import com.ixvenex.poker.R;
 import com.ixvenex.poker.interfaces.StringListener;
 import com.ixvenex.poker.model.BankListResponse;
@@ -116,9 +117,9 @@ public class AddedBankWithdrawRowBindingImpl extends AddedBankWithdrawRowBinding
             // on the next pass.
             mDirtyFlags |= 0x2L;
         }
-        // The 2 is the generated id for the bankDetails property; it tells any observers of this
+        // BR.bankDetails is the id of the bankDetails property; it tells any observers of this
         // binding that it changed.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bankDetails);
         super.requestRebind();
     }
 
@@ -171,5 +172,18 @@ public class AddedBankWithdrawRowBindingImpl extends AddedBankWithdrawRowBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBankNameValue, bankDetailsBankName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIfscCodeValue, bankDetailsIfscCode);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.bankDetails == variableId) {
+            setBankDetails((BankListResponse) variable);
+        } else if (BR.listener == variableId) {
+            setListener((StringListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -100,4 +100,10 @@ public class AppUpdateBinding extends AbstractAppUpdateBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
+import com.ixvenex.poker.BR;
 import com.ixvenex.poker.generated.callback.ViewClickListener;
 import com.ixvenex.poker.model.AvatarModel;
 
@@ -108,6 +109,21 @@ public class AvatarBinding extends AbstractAvatarBinding implements ViewClickLis
             mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.avatar == variableId) {
+            this.avatar = (AvatarModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            requestRebind();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 }

@@ -11,12 +11,13 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.ixvenex.poker.generated.callback.ClickHandler;
+import com.ixvenex.poker.BR;
+import com.ixvenex.poker.generated.callback.ViewClickListener;
 
 /**
  * Binds the username text in both directions and sends root clicks to the listener.
  */
-public class ChangeUsernameItemBindingImpl extends ChangeUsernameItemBinding implements ClickHandler.Listener {
+public class ChangeUsernameItemBindingImpl extends ChangeUsernameItemBinding implements ViewClickListener.ClickHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -54,8 +55,8 @@ public class ChangeUsernameItemBindingImpl extends ChangeUsernameItemBinding imp
             // the 0x6 mask.
             dirtyFlags |= 0x2L;
         }
-        // 9 is the username variable id
-        notifyPropertyChanged(9);
+        // BR.username is the username variable id
+        notifyPropertyChanged(BR.username);
         super.requestRebind();
     }
 
@@ -65,8 +66,8 @@ public class ChangeUsernameItemBindingImpl extends ChangeUsernameItemBinding imp
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        // 16 is the listener variable id
-        notifyPropertyChanged(16);
+        // BR.listener is the listener variable id
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -74,9 +75,9 @@ public class ChangeUsernameItemBindingImpl extends ChangeUsernameItemBinding imp
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Returns false for unknown ids so callers can tell that the variable was not set.
-        if (16 == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.ixvenex.poker.interfaces.ResultListener) variable);
-        } else if (9 == variableId) {
+        } else if (BR.username == variableId) {
             setUsername((String) variable);
         } else {
             variableSet = false;
@@ -151,7 +152,7 @@ public class ChangeUsernameItemBindingImpl extends ChangeUsernameItemBinding imp
         this.nameView.setTag(null);
         setRootTag(root);
         // Source id 1 identifies the root click in handleClick.
-        mCallback1 = new ClickHandler(this, 1);
+        mCallback1 = new ViewClickListener(this, 1);
         invalidateAll();
     }
 

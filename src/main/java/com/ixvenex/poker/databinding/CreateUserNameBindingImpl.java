@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.ixvenex.poker.BR;
 import com.ixvenex.poker.R;
 
 /**
@@ -130,6 +131,17 @@ public class CreateUserNameBindingImpl extends CreateUserNameLayoutBinding {
     public void setViewModel(com.ixvenex.poker.view.fragments.PersonalDetailsViewModel viewModel) {
         // Only the field is stored: no dirty bit is set and no rebind is requested, so nothing
         // redraws on assignment.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.ixvenex.poker.view.fragments.PersonalDetailsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.ixvenex.poker.BR;
 import com.ixvenex.poker.model.DocumentModel;
 
 /**
@@ -36,12 +37,12 @@ public class DocumentItemBinding extends DocumentBinding {
      */
     @Override
     public void setDocument(DocumentModel document) {
-        this.document = document;
+        this.mDocument = document;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        // The 7 is the generated property id passed to notifyPropertyChanged.
-        this.notifyPropertyChanged(7);
+        // BR.document is the property id passed to notifyPropertyChanged.
+        this.notifyPropertyChanged(BR.document);
         super.requestRebind();
     }
 
@@ -100,7 +101,7 @@ public class DocumentItemBinding extends DocumentBinding {
             this.mDirtyFlags = 0;
         }
         java.lang.String documentDispName = null;
-        DocumentModel document = this.document;
+        DocumentModel document = this.mDocument;
 
         // Mask 0x3 covers both a document change (0x1) and invalidateAll (0x2). If the document is
         // null, the text is set to null.
@@ -131,5 +132,16 @@ public class DocumentItemBinding extends DocumentBinding {
             this.mDirtyFlags = 0x2L;
         }
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.document == variableId) {
+            setDocument((DocumentModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ixvenex.poker.BR;
 import com.ixvenex.poker.viewmodel.ForgetPasswordViewModel;
 
 /**
@@ -113,7 +114,7 @@ public class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
             // both belong to the view model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -201,6 +202,17 @@ public class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             value.onUserInputChanged(s, start, before, count);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ForgetPasswordViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 }

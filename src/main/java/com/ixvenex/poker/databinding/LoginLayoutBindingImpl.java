@@ -145,7 +145,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding  {
             mDirtyFlags |= 0x8L;
         }
         // binding variable id of viewModel
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -237,14 +237,14 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getMobileNumberObservable()
-                        viewModelMobileNumberObservable = viewModel.getMobileNumberObservable();
+                        // read viewModel.getSignUpUser()
+                        viewModelMobileNumberObservable = viewModel.getSignUpUser();
                     }
                     updateRegistration(0, viewModelMobileNumberObservable);
 
 
                     if (viewModelMobileNumberObservable != null) {
-                        // read viewModel.getMobileNumberObservable().get()
+                        // read viewModel.getSignUpUser().get()
                         viewModelMobileNumberObservableViewModelGet = viewModelMobileNumberObservable.get();
                     }
             }
@@ -348,7 +348,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding  {
         }
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            this.value.onMobileNumberChanged(s, start, before, count);
+            this.value.onSignUpUserChanged(s, start, before, count);
         }
     }
     /**
@@ -437,15 +437,15 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding  {
     private InverseBindingListener mobileNumberInverseListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.getMobileNumberObservable().get()
-            //         is viewModel.getMobileNumberObservable().set((java.lang.String) enteredText)
+            // Inverse of viewModel.getSignUpUser().get()
+            //         is viewModel.getSignUpUser().set((java.lang.String) enteredText)
             String enteredText = TextViewBindingAdapter.getTextString(mobileNumberEditText);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.getMobileNumberObservable() != null
+            // viewModel.getSignUpUser() != null
             boolean viewModelMobileNumberObservableJavaLangObjectNull = false;
-            // viewModel.getMobileNumberObservable()
+            // viewModel.getSignUpUser()
             ObservableField<String> viewModelMobileNumberObservable = null;
             // viewModel
             LoginViewModel viewModel = mViewModel;
@@ -456,7 +456,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding  {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelMobileNumberObservable = viewModel.getMobileNumberObservable();
+                viewModelMobileNumberObservable = viewModel.getSignUpUser();
 
                 viewModelMobileNumberObservableJavaLangObjectNull = (viewModelMobileNumberObservable) != (null);
                 if (viewModelMobileNumberObservableJavaLangObjectNull) {
@@ -478,4 +478,15 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding  {
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

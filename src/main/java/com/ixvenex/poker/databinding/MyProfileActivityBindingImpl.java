@@ -9,6 +9,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.ixvenex.poker.BR;
 import com.ixvenex.poker.R;
 import com.ixvenex.poker.myprofile.MyProfileActivityViewModel;
 import com.google.android.material.tabs.TabLayout;
@@ -19,13 +20,13 @@ import com.google.android.material.tabs.TabLayout;
  */
 public class MyProfileActivityBindingImpl extends MyProfileActivityBinding  {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.i(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The toolbar include occupies slot 1 under root slot 0; the 4 passed here matches the
         // slot count in the constructor.
-        sIncludes.a(0, new String[]{"common_toolbar_layout"},
+        sIncludes.setIncludes(0, new String[]{"common_toolbar_layout"},
             new int[]{1},
             new int[]{R.layout.common_toolbar_layout});
         sViewsWithIds = new SparseIntArray();
@@ -36,59 +37,59 @@ public class MyProfileActivityBindingImpl extends MyProfileActivityBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public MyProfileActivityBindingImpl(androidx.databinding.f bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.B(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+    public MyProfileActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
-    private MyProfileActivityBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private MyProfileActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed field: the included toolbar binding at local id 0.
         super(bindingComponent, root, 1
             , (AbstractToolbarBinding) bindings[1]
             , (ContentLoadingProgressBar) bindings[2]
             , (TabLayout) bindings[3]
             );
-        // Registers the include as a child so its changes reach C.
-        H(toolbarBinding);
+        // Registers the include as a child so its changes reach onFieldChange.
+        setContainedBinding(toolbarBinding);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full-rebind flag; the included toolbar is invalidated too so it
                 // rebinds on the same pass.
                 mDirtyFlags = 0x4L;
         }
-        toolbarBinding.y();
-        G();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending bindings in the toolbar count as pending here, even when this binding has none.
-        if (toolbarBinding.v()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void I(LifecycleOwner owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         // The lifecycle owner is passed to the include so its observed data follows the same
         // lifecycle.
-        super.I(owner);
-        toolbarBinding.I(owner);
+        super.setLifecycleOwner(owner);
+        toolbarBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbarBinding((AbstractToolbarBinding) object, fieldId);
@@ -114,13 +115,13 @@ public class MyProfileActivityBindingImpl extends MyProfileActivityBinding  {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound directly; the pass only clears flags and runs the toolbar's pending
             // bindings.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.o(toolbarBinding);
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -129,4 +130,15 @@ public class MyProfileActivityBindingImpl extends MyProfileActivityBinding  {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((MyProfileActivityViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

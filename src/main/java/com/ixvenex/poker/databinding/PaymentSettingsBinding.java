@@ -279,4 +279,10 @@ public class PaymentSettingsBinding extends SettingsFormBinding {
         this.headerInclude.invalidateAll();
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -109,4 +109,10 @@ public class PaymentStatusBindingImpl extends PaymentStatusBinding {
         this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ixvenex.poker.BR;
 import com.ixvenex.poker.R;
 import com.ixvenex.poker.viewmodel.ResetPasswordViewModel;
 
@@ -67,7 +68,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                modelNewPassword = model.g();
+                modelNewPassword = model.getNewPasswordField();
 
                 modelNewPasswordJavaLangObjectNull = (modelNewPassword) != (null);
             }
@@ -89,7 +90,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                modelConfirmPassword = model.h();
+                modelConfirmPassword = model.getConfirmPasswordField();
 
                 modelConfirmPasswordJavaLangObjectNull = (modelConfirmPassword) != (null);
             }
@@ -195,7 +196,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
             // 0xe all include bit 0x4.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -214,9 +215,9 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
         ResetPasswordViewModel viewModel = this.viewModel;
         NewPasswordTextWatcher viewModelNewPasswordWatcher = null;
         ConfirmPasswordTextWatcher viewModelConfirmPasswordWatcher = null;
-        // viewModel.g().get()
+        // viewModel.getNewPasswordField().get()
         java.lang.String viewModelNewPasswordGet = null;
-        // viewModel.h().get()
+        // viewModel.getConfirmPasswordField().get()
         java.lang.String viewModelConfirmPasswordGet = null;
 
         // 0xf covers all four dirty bits. If none is set, every value below stays null and no
@@ -239,7 +240,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelNewPassword = null;
                 if (viewModel != null) {
-                    viewModelNewPassword = viewModel.g();
+                    viewModelNewPassword = viewModel.getNewPasswordField();
                 }
                 // This re-registers local field 0 on the current field object. It drops the
                 // listener on the previous one, or on null when there is no model.
@@ -252,7 +253,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
             if ((dirtyFlags & 0xeL) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelConfirmPassword = null;
                 if (viewModel != null) {
-                    viewModelConfirmPassword = viewModel.h();
+                    viewModelConfirmPassword = viewModel.getConfirmPasswordField();
                 }
                 updateRegistration(1, viewModelConfirmPassword);
                 if (viewModelConfirmPassword != null) {
@@ -303,7 +304,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
         }
         @Override
         public void onTextChanged(CharSequence newValuecom_ixvenex_poker_binding_TextChanged_watcher, int start, int before, int count) {
-            model.j(newValuecom_ixvenex_poker_binding_TextChanged_watcher, start, before, count);
+            model.onConfirmPasswordChanged(newValuecom_ixvenex_poker_binding_TextChanged_watcher, start, before, count);
         }
     }
     public static class ConfirmPasswordTextWatcher implements TextViewBindingAdapter.OnTextChanged {
@@ -314,7 +315,18 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
         }
         @Override
         public void onTextChanged(CharSequence newValuecom_ixvenex_poker_binding_TextChanged_watcher, int start, int before, int count) {
-            model.i(newValuecom_ixvenex_poker_binding_TextChanged_watcher, start, before, count);
+            model.onNewPasswordChanged(newValuecom_ixvenex_poker_binding_TextChanged_watcher, start, before, count);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ResetPasswordViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -77,4 +77,10 @@ public class ReviewOrderItemBindingImpl extends ReviewOrderRowLayoutBinding {
     protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -115,4 +115,10 @@ public class RingInstantBindingImpl extends ContentPlaceholderBinding  {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

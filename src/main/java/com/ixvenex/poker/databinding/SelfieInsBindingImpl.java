@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvenex.poker.BR;
 import com.ixvenex.poker.R;
 import com.ixvenex.poker.model.SelfieInsData;
 
@@ -18,7 +19,7 @@ import com.ixvenex.poker.model.SelfieInsData;
  */
 public class SelfieInsBindingImpl extends CustomSelfieInstructionItemBinding  {
 
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -30,12 +31,12 @@ public class SelfieInsBindingImpl extends CustomSelfieInstructionItemBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public SelfieInsBindingImpl(androidx.databinding.f bindingComponent, @NonNull
+    public SelfieInsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull
                                 View root) {
         // 3 slots: root at 0, instruction text at 1, bullet icon at 2 from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SelfieInsBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private SelfieInsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields: SelfieInsData is read plainly, so later edits to its message are not
         // picked up until the data is set again.
         super(bindingComponent, root, 0
@@ -45,22 +46,22 @@ public class SelfieInsBindingImpl extends CustomSelfieInstructionItemBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.instructionText.setTag(null);
-        J(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind flag; mask 0x3 in m covers it together with the data
                 // flag.
                 mDirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +71,7 @@ public class SelfieInsBindingImpl extends CustomSelfieInstructionItemBinding  {
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -81,13 +82,13 @@ public class SelfieInsBindingImpl extends CustomSelfieInstructionItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 12 is the generated id for the selfieInsData property.
-        e(12);
-        super.G();
+        // BR.selfieInsData is the id of the selfieInsData property.
+        notifyPropertyChanged(BR.selfieInsData);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -110,7 +111,7 @@ public class SelfieInsBindingImpl extends CustomSelfieInstructionItemBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.c.c(this.instructionText, selfieInsDataInsMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.instructionText, selfieInsDataInsMessage);
         }
     }
     // dirty flag
@@ -119,4 +120,15 @@ public class SelfieInsBindingImpl extends CustomSelfieInstructionItemBinding  {
         flag 0 (0x1L): selfieInsData
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.selfieInsData == variableId) {
+            setSelfieInsData((SelfieInsData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -18,6 +18,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ixvenex.poker.BR;
 import com.ixvenex.poker.R;
 import com.ixvenex.poker.viewmodel.SignupViewModel;
 
@@ -82,7 +83,7 @@ public class SignupBinding extends SignupFormBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // viewModel.mobNo
-                viewModelMobNo = viewModel.getMobNo();
+                viewModelMobNo = viewModel.getUserField();
 
                 // viewModel.mobNo != null
                 viewModelMobNoJavaLangObjectNull = (viewModelMobNo) != (null);
@@ -112,7 +113,7 @@ public class SignupBinding extends SignupFormBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // viewModel.refCode
-                viewModelRefCode = viewModel.getRefCode();
+                viewModelRefCode = viewModel.getSignupCodeField();
 
                 // viewModel.refCode != null
                 viewModelRefCodeJavaLangObjectNull = (viewModelRefCode) != (null);
@@ -232,7 +233,7 @@ public class SignupBinding extends SignupFormBinding  {
             // watchers.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -263,7 +264,7 @@ public class SignupBinding extends SignupFormBinding  {
                 ObservableField<String> viewModelMobNo = null;
                 if (viewModel != null) {
                     // read viewModel.mobNo
-                    viewModelMobNo = viewModel.getMobNo();
+                    viewModelMobNo = viewModel.getUserField();
                 }
                 // Passing null unregisters slot 0, so a removed model stops raising mobNo changes.
                 updateRegistration(0, viewModelMobNo);
@@ -278,7 +279,7 @@ public class SignupBinding extends SignupFormBinding  {
                 ObservableField<String> viewModelRefCode1 = null;
                 if (viewModel != null) {
                     // read viewModel.refCode
-                    viewModelRefCode1 = viewModel.getRefCode();
+                    viewModelRefCode1 = viewModel.getSignupCodeField();
                 }
                 updateRegistration(1, viewModelRefCode1);
                 if (viewModelRefCode1 != null) {
@@ -344,5 +345,16 @@ public class SignupBinding extends SignupFormBinding  {
             model.onSignupCodeTextChanged(s, start, before, count);
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SignupViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -80,7 +80,7 @@ public abstract class SignupFormBinding extends ViewDataBinding {
     /**
      * Left for subclasses to read when they bind. It stays null until setViewModel is called.
      */
-    protected SignupViewModel viewModel;
+    protected SignupViewModel mViewModel;
 
     /**
      * The views arrive in a fixed parameter order that any subclass constructor must follow. Note

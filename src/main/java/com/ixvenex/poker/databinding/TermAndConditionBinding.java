@@ -45,16 +45,16 @@ public abstract class TermAndConditionBinding extends ViewDataBinding {
         this.webView = webView;
     }
     /**
-     * Inflates with the default binding component returned by androidx.databinding.g.d().
+     * Inflates with the default binding component returned by androidx.databinding.DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static TermAndConditionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToParent) {
-        return inflate(inflater, root, attachToParent, androidx.databinding.g.d());
+        return inflate(inflater, root, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
     public static TermAndConditionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToParent, Object bindingComponent) {
         // The cast holds only while custom_term_and_condition_layout is bound to this class.
-        return (TermAndConditionBinding) ViewDataBinding.x(inflater,  R.layout.custom_term_and_condition_layout, root, attachToParent, bindingComponent);
+        return (TermAndConditionBinding) ViewDataBinding.inflateInternal(inflater,  R.layout.custom_term_and_condition_layout, root, attachToParent, bindingComponent);
     }
 }

@@ -17,7 +17,7 @@ import com.ixvenex.poker.R;
  */
 public class TermAndConditionBindingImpl extends TermAndConditionBinding  {
 
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -31,12 +31,12 @@ public class TermAndConditionBindingImpl extends TermAndConditionBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public TermAndConditionBindingImpl(androidx.databinding.f bindingComponent, @NonNull View view) {
+    public TermAndConditionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // 6 slots: root at 0 and the five id views at 1 to 5.
-        this(bindingComponent, view, ViewDataBinding.B(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
-    private TermAndConditionBindingImpl(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
-        // 0 observed fields, so C never has a change to handle.
+    private TermAndConditionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 observed fields, so onFieldChange never has a change to handle.
         super(bindingComponent, root, 0
             , (AppCompatImageButton) bindings[3]
             , (AppCompatImageButton) bindings[5]
@@ -46,21 +46,21 @@ public class TermAndConditionBindingImpl extends TermAndConditionBinding  {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag, full rebind; it just marks the binding pending once.
                 mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public class TermAndConditionBindingImpl extends TermAndConditionBinding  {
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         // No expressions to evaluate; the pass only resets the flags so v reports nothing pending.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -83,4 +83,10 @@ public class TermAndConditionBindingImpl extends TermAndConditionBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -11,6 +11,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ixvenex.poker.BR;
+
 /**
  * Binding with two-way text. Bit 0x1 means text changed and bit 0x2 means a full invalidation.
  */
@@ -70,7 +72,7 @@ public class TextBinding extends AbstractTextBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies property observers of this binding that text changed.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
@@ -114,6 +116,17 @@ public class TextBinding extends AbstractTextBinding {
             mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
 }

@@ -85,4 +85,10 @@ public class ToolbarBinding extends AbstractToolbarBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
 }

@@ -106,4 +106,10 @@ public class TransactionFormBindingImpl extends TransactionFormBinding {
         this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

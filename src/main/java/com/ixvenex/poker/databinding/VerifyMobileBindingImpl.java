@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvenex.poker.BR;
 import com.ixvenex.poker.R;
 import com.ixvenex.poker.viewmodel.VerifyMobileViewModel;
 
@@ -691,5 +692,20 @@ public class VerifyMobileBindingImpl extends VerifyMobileBottomSheetBinding  {
         public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
             this.value.onOtpDigit6Changed(arg0, arg1, arg2, arg3);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.verifyMobileViewModel == variableId) {
+            this.verifyMobileViewModel = (VerifyMobileViewModel) variable;
+            synchronized (this) {
+                dirtyFlags |= 0x40L;
+            }
+            requestRebind();
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

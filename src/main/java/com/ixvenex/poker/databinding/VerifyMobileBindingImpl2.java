@@ -12,6 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvenex.poker.BR;
 import com.ixvenex.poker.R;
 import com.ixvenex.poker.viewmodel.VerifyMobileViewModel;
 
@@ -21,7 +22,7 @@ import com.ixvenex.poker.viewmodel.VerifyMobileViewModel;
  */
 public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
 
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -54,94 +55,94 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
     private OtpDigit1ChangedListener mOtpDigit1ChangedListener;
     private OtpDigit6ChangedListener mOtpDigit6ChangedListener;
     // Inverse Binding Event Handlers
-    private androidx.databinding.h otpDigit1InverseListener = new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener otpDigit1InverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.otpDigit1
-            String callbackArg_0 = androidx.databinding.adapters.c.a(otpDigit1);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(otpDigit1);
             // localize variables for thread safety
             VerifyMobileViewModel viewModel = mViewModel;
             // mViewModel is read once into a local, so a concurrent setViewModel cannot swap it
             // between the null check and the write.
             if (viewModel != null) {
-                androidx.databinding.k<String> viewModelOtpDigit1 = viewModel.getOtpDigit1();
+                androidx.databinding.ObservableField<String> viewModelOtpDigit1 = viewModel.getOtpDigit1();
                 if (viewModelOtpDigit1 != null) {
-                    viewModelOtpDigit1.g(callbackArg_0);
+                    viewModelOtpDigit1.set(callbackArg_0);
                 }
             }
         }
     };
-    private androidx.databinding.h otpDigit2InverseListener = new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener otpDigit2InverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.otpDigit2
-            String callbackArg_0 = androidx.databinding.adapters.c.a(otpDigit2);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(otpDigit2);
             // localize variables for thread safety
             VerifyMobileViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.databinding.k<String> viewModelOtpDigit2 = viewModel.getOtpDigit2();
+                androidx.databinding.ObservableField<String> viewModelOtpDigit2 = viewModel.getOtpDigit2();
                 if (viewModelOtpDigit2 != null) {
-                    viewModelOtpDigit2.g(callbackArg_0);
+                    viewModelOtpDigit2.set(callbackArg_0);
                 }
             }
         }
     };
-    private androidx.databinding.h otpDigit3InverseListener = new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener otpDigit3InverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.otpDigit3
-            String callbackArg_0 = androidx.databinding.adapters.c.a(otpDigit3);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(otpDigit3);
             // localize variables for thread safety
             VerifyMobileViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.databinding.k<String> viewModelOtpDigit3 = viewModel.getOtpDigit3();
+                androidx.databinding.ObservableField<String> viewModelOtpDigit3 = viewModel.getOtpDigit3();
                 if (viewModelOtpDigit3 != null) {
-                    viewModelOtpDigit3.g(callbackArg_0);
+                    viewModelOtpDigit3.set(callbackArg_0);
                 }
             }
         }
     };
-    private androidx.databinding.h otpDigit4InverseListener = new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener otpDigit4InverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.otpDigit4
-            String callbackArg_0 = androidx.databinding.adapters.c.a(otpDigit4);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(otpDigit4);
             // localize variables for thread safety
             VerifyMobileViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.databinding.k<String> viewModelOtpDigit4 = viewModel.getOtpDigit4();
+                androidx.databinding.ObservableField<String> viewModelOtpDigit4 = viewModel.getOtpDigit4();
                 if (viewModelOtpDigit4 != null) {
-                    viewModelOtpDigit4.g(callbackArg_0);
+                    viewModelOtpDigit4.set(callbackArg_0);
                 }
             }
         }
     };
-    private androidx.databinding.h otpDigit5InverseListener = new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener otpDigit5InverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.otpDigit5
-            String callbackArg_0 = androidx.databinding.adapters.c.a(otpDigit5);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(otpDigit5);
             // localize variables for thread safety
             VerifyMobileViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.databinding.k<String> viewModelOtpDigit5 = viewModel.getOtpDigit5();
+                androidx.databinding.ObservableField<String> viewModelOtpDigit5 = viewModel.getOtpDigit5();
                 if (viewModelOtpDigit5 != null) {
-                    viewModelOtpDigit5.g(callbackArg_0);
+                    viewModelOtpDigit5.set(callbackArg_0);
                 }
             }
         }
     };
-    private androidx.databinding.h otpDigit6InverseListener = new androidx.databinding.h() {
+    private androidx.databinding.InverseBindingListener otpDigit6InverseListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.otpDigit6
-            String callbackArg_0 = androidx.databinding.adapters.c.a(otpDigit6);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(otpDigit6);
             // localize variables for thread safety
             VerifyMobileViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.databinding.k<String> viewModelOtpDigit6 = viewModel.getOtpDigit6();
+                androidx.databinding.ObservableField<String> viewModelOtpDigit6 = viewModel.getOtpDigit6();
                 if (viewModelOtpDigit6 != null) {
-                    viewModelOtpDigit6.g(callbackArg_0);
+                    viewModelOtpDigit6.set(callbackArg_0);
                 }
             }
         }
@@ -149,15 +150,15 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public VerifyMobileBindingImpl2(androidx.databinding.f bindingComponent, @NonNull
+    public VerifyMobileBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull
     View root) {
         // 20 is the total slot count: root at 0, six digit fields at 1 to 6, and ids 7 to 19 from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.B(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private VerifyMobileBindingImpl2(androidx.databinding.f bindingComponent, View root, Object[] bindings) {
+    private VerifyMobileBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed local fields, one per OTP digit observable, matching ids 0
-        // to 5 used in C and L.
+        // to 5 used in onFieldChange and updateRegistration.
         super(bindingComponent, root, 6
             , (EditText) bindings[1]
             , (EditText) bindings[2]
@@ -189,22 +190,22 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
         this.otpDigit6.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x80 is the "rebind everything" flag (flag 7); every mask checked in m includes
                 // it, so the next pass refreshes all digits and listeners.
                 mDirtyFlags = 0x80L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -214,24 +215,24 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeField0((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onChangeField0((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeField1((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onChangeField1((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeField2((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onChangeField2((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeField3((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onChangeField3((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeField4((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onChangeField4((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeField5((androidx.databinding.k<java.lang.String>) object, fieldId);
+                return onChangeField5((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeField0(androidx.databinding.k<java.lang.String> viewModelOtpDigit2, int fieldId) {
+    private boolean onChangeField0(androidx.databinding.ObservableField<java.lang.String> viewModelOtpDigit2, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the digit dirty; other property
         // ids are ignored and return false.
         if (fieldId == 0) {
@@ -242,7 +243,7 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
         }
         return false;
     }
-    private boolean onChangeField1(androidx.databinding.k<java.lang.String> viewModelOtpDigit4, int fieldId) {
+    private boolean onChangeField1(androidx.databinding.ObservableField<java.lang.String> viewModelOtpDigit4, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -251,7 +252,7 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
         }
         return false;
     }
-    private boolean onChangeField2(androidx.databinding.k<java.lang.String> viewModelOtpDigit6, int fieldId) {
+    private boolean onChangeField2(androidx.databinding.ObservableField<java.lang.String> viewModelOtpDigit6, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -260,7 +261,7 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
         }
         return false;
     }
-    private boolean onChangeField3(androidx.databinding.k<java.lang.String> viewModelOtpDigit1, int fieldId) {
+    private boolean onChangeField3(androidx.databinding.ObservableField<java.lang.String> viewModelOtpDigit1, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -269,7 +270,7 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
         }
         return false;
     }
-    private boolean onChangeField4(androidx.databinding.k<java.lang.String> viewModelOtpDigit3, int fieldId) {
+    private boolean onChangeField4(androidx.databinding.ObservableField<java.lang.String> viewModelOtpDigit3, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -278,7 +279,7 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
         }
         return false;
     }
-    private boolean onChangeField5(androidx.databinding.k<java.lang.String> viewModelOtpDigit5, int fieldId) {
+    private boolean onChangeField5(androidx.databinding.ObservableField<java.lang.String> viewModelOtpDigit5, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -297,14 +298,14 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
             // observables and re-points all listeners.
             mDirtyFlags |= 0x40L;
         }
-        // 17 is the generated id for the viewModel property, used to notify observers of this
+        // BR.viewModel is the id of the viewModel property, used to notify observers of this
         // binding.
-        e(17);
-        super.G();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are taken and cleared under the lock, so a change arriving during this pass
@@ -347,30 +348,30 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
             // (0x80); each digit block below uses the same pattern with its own bit.
             if ((dirtyFlags & 0xc1L) != 0) {
                 // read viewModel.otpDigit2
-                androidx.databinding.k<java.lang.String> observableOtpDigit2 = null;
+                androidx.databinding.ObservableField<java.lang.String> observableOtpDigit2 = null;
                 if (viewModel != null) {
                     observableOtpDigit2 = viewModel.getOtpDigit2();
                 }
                 // Registers slot 0 to observe the current observable, or drops the old one when
-                // null, so later changes to digit 2 arrive through C.
-                L(0, observableOtpDigit2);
+                // null, so later changes to digit 2 arrive through onFieldChange.
+                updateRegistration(0, observableOtpDigit2);
 
                 if (observableOtpDigit2 != null) {
                     // read viewModel.otpDigit2.get()
-                    viewModelOtpDigit2 = observableOtpDigit2.f();
+                    viewModelOtpDigit2 = observableOtpDigit2.get();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 // read viewModel.otpDigit4
-                androidx.databinding.k<java.lang.String> observableOtpDigit4 = null;
+                androidx.databinding.ObservableField<java.lang.String> observableOtpDigit4 = null;
                 if (viewModel != null) {
                     observableOtpDigit4 = viewModel.getOtpDigit4();
                 }
-                L(1, observableOtpDigit4);
+                updateRegistration(1, observableOtpDigit4);
 
                 if (observableOtpDigit4 != null) {
                     // read viewModel.otpDigit4.get()
-                    viewModelOtpDigit4 = observableOtpDigit4.f();
+                    viewModelOtpDigit4 = observableOtpDigit4.get();
                 }
             }
             // 0xc0 fires only when the view model itself changed or a full rebind is due;
@@ -393,90 +394,90 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 // read viewModel.otpDigit6
-                androidx.databinding.k<java.lang.String> observableOtpDigit6 = null;
+                androidx.databinding.ObservableField<java.lang.String> observableOtpDigit6 = null;
                 if (viewModel != null) {
                     observableOtpDigit6 = viewModel.getOtpDigit6();
                 }
-                L(2, observableOtpDigit6);
+                updateRegistration(2, observableOtpDigit6);
 
                 if (observableOtpDigit6 != null) {
                     // read viewModel.otpDigit6.get()
-                    viewModelOtpDigit6 = observableOtpDigit6.f();
+                    viewModelOtpDigit6 = observableOtpDigit6.get();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 // read viewModel.otpDigit1
-                androidx.databinding.k<java.lang.String> observableOtpDigit1 = null;
+                androidx.databinding.ObservableField<java.lang.String> observableOtpDigit1 = null;
                 if (viewModel != null) {
                     observableOtpDigit1 = viewModel.getOtpDigit1();
                 }
-                L(3, observableOtpDigit1);
+                updateRegistration(3, observableOtpDigit1);
 
                 if (observableOtpDigit1 != null) {
                     // read viewModel.otpDigit1.get()
-                    viewModelOtpDigit1 = observableOtpDigit1.f();
+                    viewModelOtpDigit1 = observableOtpDigit1.get();
                 }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 // read viewModel.otpDigit3
-                androidx.databinding.k<java.lang.String> observableOtpDigit3 = null;
+                androidx.databinding.ObservableField<java.lang.String> observableOtpDigit3 = null;
                 if (viewModel != null) {
                     observableOtpDigit3 = viewModel.getOtpDigit3();
                 }
-                L(4, observableOtpDigit3);
+                updateRegistration(4, observableOtpDigit3);
 
                 if (observableOtpDigit3 != null) {
                     // read viewModel.otpDigit3.get()
-                    viewModelOtpDigit3 = observableOtpDigit3.f();
+                    viewModelOtpDigit3 = observableOtpDigit3.get();
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 // read viewModel.otpDigit5
-                androidx.databinding.k<java.lang.String> observableOtpDigit5 = null;
+                androidx.databinding.ObservableField<java.lang.String> observableOtpDigit5 = null;
                 if (viewModel != null) {
                     observableOtpDigit5 = viewModel.getOtpDigit5();
                 }
-                L(5, observableOtpDigit5);
+                updateRegistration(5, observableOtpDigit5);
 
                 if (observableOtpDigit5 != null) {
                     // read viewModel.otpDigit5.get()
-                    viewModelOtpDigit5 = observableOtpDigit5.f();
+                    viewModelOtpDigit5 = observableOtpDigit5.get();
                 }
             }
         }
         // Field text is written only for digits whose mask fired; the text adapter is given null
         // when the view model or observable is null.
         if ((dirtyFlags & 0xc8L) != 0) {
-            androidx.databinding.adapters.c.c(this.otpDigit1, viewModelOtpDigit1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpDigit1, viewModelOtpDigit1);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // Attaches the forwarding watcher and the inverse listener together; the inverse
             // listener is always passed, even when the forwarding watcher is null.
-            androidx.databinding.adapters.c.d(this.otpDigit1, null, viewModelOnOtpDigit1Changed, null, otpDigit1InverseListener);
-            androidx.databinding.adapters.c.d(this.otpDigit2, null, viewModelOnOtpDigit2Changed, null, otpDigit2InverseListener);
-            androidx.databinding.adapters.c.d(this.otpDigit3, null, viewModelOnOtpDigit3Changed, null, otpDigit3InverseListener);
-            androidx.databinding.adapters.c.d(this.otpDigit4, null, viewModelOnOtpDigit4Changed, null, otpDigit4InverseListener);
-            androidx.databinding.adapters.c.d(this.otpDigit5, null, viewModelOnOtpDigit5Changed, null, otpDigit5InverseListener);
-            androidx.databinding.adapters.c.d(this.otpDigit6, null, viewModelOnOtpDigit6Changed, null, otpDigit6InverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.otpDigit1, null, viewModelOnOtpDigit1Changed, null, otpDigit1InverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.otpDigit2, null, viewModelOnOtpDigit2Changed, null, otpDigit2InverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.otpDigit3, null, viewModelOnOtpDigit3Changed, null, otpDigit3InverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.otpDigit4, null, viewModelOnOtpDigit4Changed, null, otpDigit4InverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.otpDigit5, null, viewModelOnOtpDigit5Changed, null, otpDigit5InverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.otpDigit6, null, viewModelOnOtpDigit6Changed, null, otpDigit6InverseListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            androidx.databinding.adapters.c.c(this.otpDigit2, viewModelOtpDigit2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpDigit2, viewModelOtpDigit2);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            androidx.databinding.adapters.c.c(this.otpDigit3, viewModelOtpDigit3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpDigit3, viewModelOtpDigit3);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            androidx.databinding.adapters.c.c(this.otpDigit4, viewModelOtpDigit4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpDigit4, viewModelOtpDigit4);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            androidx.databinding.adapters.c.c(this.otpDigit5, viewModelOtpDigit5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpDigit5, viewModelOtpDigit5);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            androidx.databinding.adapters.c.c(this.otpDigit6, viewModelOtpDigit6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.otpDigit6, viewModelOtpDigit6);
         }
     }
     // Listener Stub Implementations
-    public static class OtpDigit2ChangedListener implements androidx.databinding.adapters.c.d{
+    public static class OtpDigit2ChangedListener implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         private VerifyMobileViewModel value;
         public OtpDigit2ChangedListener setValue(VerifyMobileViewModel value) {
             this.value = value;
@@ -488,7 +489,7 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
            this.value.onOtpDigit2Changed(arg0, arg1, arg2, arg3);
         }
     }
-    public static class OtpDigit3ChangedListener implements androidx.databinding.adapters.c.d{
+    public static class OtpDigit3ChangedListener implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         private VerifyMobileViewModel value;
         public OtpDigit3ChangedListener setValue(VerifyMobileViewModel value) {
             this.value = value;
@@ -500,7 +501,7 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
            this.value.onOtpDigit3Changed(arg0, arg1, arg2, arg3);
         }
     }
-    public static class OtpDigit5ChangedListener implements androidx.databinding.adapters.c.d{
+    public static class OtpDigit5ChangedListener implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         private VerifyMobileViewModel value;
         public OtpDigit5ChangedListener setValue(VerifyMobileViewModel value) {
             this.value = value;
@@ -512,7 +513,7 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
            this.value.onOtpDigit5Changed(arg0, arg1, arg2, arg3);
         }
     }
-    public static class OtpDigit4ChangedListener implements androidx.databinding.adapters.c.d{
+    public static class OtpDigit4ChangedListener implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         private VerifyMobileViewModel value;
         public OtpDigit4ChangedListener setValue(VerifyMobileViewModel value) {
             this.value = value;
@@ -524,7 +525,7 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
            this.value.onOtpDigit4Changed(arg0, arg1, arg2, arg3);
         }
     }
-    public static class OtpDigit6ChangedListener implements androidx.databinding.adapters.c.d{
+    public static class OtpDigit6ChangedListener implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         private VerifyMobileViewModel value;
         public OtpDigit6ChangedListener setValue(VerifyMobileViewModel value) {
             this.value = value;
@@ -536,7 +537,7 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
            this.value.onOtpDigit6Changed(arg0, arg1, arg2, arg3);
         }
     }
-    public static class OtpDigit1ChangedListener implements androidx.databinding.adapters.c.d{
+    public static class OtpDigit1ChangedListener implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged{
         private VerifyMobileViewModel value;
         public OtpDigit1ChangedListener setValue(VerifyMobileViewModel value) {
             this.value = value;
@@ -547,6 +548,17 @@ public class VerifyMobileBindingImpl2 extends AbstractVerifyMobileBinding  {
         public void onTextChanged(java.lang.CharSequence arg0, int arg1, int arg2, int arg3) {
            this.value.onOtpDigit1Changed(arg0, arg1, arg2, arg3);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((VerifyMobileViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }
 // flag mapping
