@@ -28,7 +28,7 @@ class CardTextWatcher( editText: EditText,
 
     fun formatWithSeparator(text: CharSequence): String {
         // Empty input, or input equal to the separator alone, formats to an empty string.
-        if(TextUtils.isEmpty(text) || kotlin.text.j.s(text.toString(), separator.toString(), true)) return ""
+        if(TextUtils.isEmpty(text) || text.toString().equals(separator.toString(), true)) return ""
         val length = text.length
         val builder = StringBuilder()
 
@@ -75,7 +75,7 @@ class CardTextWatcher( editText: EditText,
                     // counted twice.
                     val sourceWithoutSpace = editable.toString().replace("\\s".toRegex(), "")
                     if (editText?.id == IdRes.et_add_card) {
-                        isAmex = Regex(amexPattern).d(sourceWithoutSpace)
+                        isAmex = Regex(amexPattern).matches(sourceWithoutSpace)
                     }
                     val source = formatWithSeparator(sourceWithoutSpace)
                     val finalLength = source.length
@@ -116,13 +116,13 @@ class CardTextWatcher( editText: EditText,
                     editText?.addTextChangedListener(this)
                     // Stored to tell on the next edit whether text grew or shrank.
                     previousLength = finalLength
-                    listener?.onOptionSelected(source, editText?.id)
+                    listener?.onOptionSelected(source, editText?.id ?: -1)
                 } else {
-                    listener?.onOptionSelected(editable.toString(), editText?.id)
+                    listener?.onOptionSelected(editable.toString(), editText?.id ?: -1)
                 }
             } else {
                 previousLength = 0
-                listener?.onOptionSelected(editable.toString(), editText?.id)
+                listener?.onOptionSelected(editable.toString(), editText?.id ?: -1)
             }
         } else {
             // Expiry edits change the text directly, so the listener is detached for the whole
@@ -154,7 +154,7 @@ class CardTextWatcher( editText: EditText,
                     }
                 }
             }
-            listener?.onOptionSelected(editText?.text.toString(), editText?.id)
+            listener?.onOptionSelected(editText?.text.toString(), editText?.id ?: -1)
             editText?.addTextChangedListener(this)
         }
     }
@@ -174,7 +174,7 @@ class CardTextWatcher( editText: EditText,
     }
 
     fun insertSlashIfMissing(editable: Editable) {
-        val indexOfSlash = kotlin.text.j.S(editable, "/", 0, true)
+        val indexOfSlash = editable.indexOf("/", 0, true)
         // Only text longer than two characters with no slash is changed.
         if (indexOfSlash == -1 && editable.length > 2) {
             if (isValidMonthPrefix(editable.subSequence(0, 2).toString())) {
@@ -190,10 +190,10 @@ class CardTextWatcher( editText: EditText,
     fun isValidMonthPrefix(input: String): Boolean {
         // A single digit is valid only as 0 or 1, since any other first digit cannot start a month
         // from 10 to 12.
-        if (input.isNotEmpty() && Regex("[0-9]+").d(input) && input.length == 1) {
+        if (input.isNotEmpty() && Regex("[0-9]+").matches(input) && input.length == 1) {
             val month = input.toInt()
             return month < 2
-        } else if (input.isNotEmpty() && Regex("[0-9]+").d(input) && input.length == 2) {
+        } else if (input.isNotEmpty() && Regex("[0-9]+").matches(input) && input.length == 2) {
             val month = input.toInt()
             // Two digits pass if below 13, so "00" also passes this check.
             return month < 13
