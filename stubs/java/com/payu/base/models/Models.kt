@@ -102,3 +102,13 @@ class ErrorResponse(val errorMessage: String?)
 class ValidateOfferInfo(val isValid: Boolean?)
 
 class CustomNote(var custom_note: String?, var custom_note_category: ArrayList<PaymentType>?)
+
+/** The merchant's look for the checkout. */
+class BaseConfig(
+    var primaryColor: String? = null,
+    var baseTextColor: String? = null,
+    var customNoteDetails: ArrayList<CustomNote>? = null
+)
+
+/** What the checkout shows in its toolbar while a payment runs. */
+class PayuToolbar(val additionalCharge: Double?)

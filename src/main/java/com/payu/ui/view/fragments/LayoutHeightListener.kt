@@ -27,7 +27,7 @@ class LayoutHeightListener(private val owner: SavedCardsFragment) :  ViewTreeObs
                     owner.viewModel?.onHeightChanged(owner.pendingIndex)
                 }
 
-            owner.observeCardsLoaded()
+            owner.observeSavedOptionsLoaded()
         }
 
     }

@@ -365,7 +365,7 @@ class SavedCardsFragment : Fragment(), View.OnClickListener,
                     ViewUtils.progressDialog = ProgressDialog(context)
                         .apply {
                             setMessage(it.getString(StringRes.payu_please_wait))
-                            isCancelable = false
+                            setCancelable(false)
                             show()
                         }
                 }

@@ -28,12 +28,12 @@ class UpiInputWatcher(private val owner: WalletFragment) : TextWatcher {
                 drawable.setStroke(3, ContextCompat.getColor(context, ColorRes.payu_color_338f9dbd))
             }
             // Gets the text from before this edit, saved in beforeTextChanged.
-            owner.walletViewModel?.validateUpi(editable.toString(), owner.previousText)
+            owner.walletViewModel?.validateUpi(editable.toString(), owner.lastText)
         }
 
         // Keep the cursor at the end when a single character was appended
         val text = editable.toString()
-        if (text.isNotEmpty() && text.dropLast(1) == owner.previousText) {
+        if (text.isNotEmpty() && text.dropLast(1) == owner.lastText) {
             owner.phoneEditText?.setSelection(text.length)
         }
 
@@ -41,7 +41,7 @@ class UpiInputWatcher(private val owner: WalletFragment) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // Runs before every change, so previousText always holds the value from before the edit.
-        owner.previousText = s.toString();
+        owner.lastText = s.toString();
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
