@@ -40,7 +40,7 @@ class UpiInputWatcher(private val owner: WalletFragment) : TextWatcher {
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        // Runs before every change, so previousText always holds the value from before the edit.
+        // Runs before every change, so lastText always holds the value from before the edit.
         owner.lastText = s.toString();
     }
 
