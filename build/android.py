@@ -13,6 +13,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 STUB_PACKAGES = [
     "com.minkasu.android.twofa",
     "com.freshchat.consumer.sdk",
+    "com.payu.ui",
 ]
 target = os.path.abspath(sys.argv[1])
 root = os.path.dirname(target)
@@ -71,7 +72,7 @@ def fix_res(res):
 
 
 def main():
-    packages, res_dirs = ["com.payu.ui"], []  # the payment SDK stand-ins read com.payu.ui.R
+    packages, res_dirs = [], []
     main_aars = sorted(glob.glob(os.path.join(target, "aar", "main", "*.aar")))
     main_names = {os.path.basename(a) for a in main_aars}
     test_aars = [a for a in sorted(glob.glob(os.path.join(target, "aar", "test", "*.aar")))
