@@ -66,7 +66,7 @@ def fix_res(res):
 
 
 def main():
-    packages, res_dirs = [], []
+    packages, res_dirs = ["com.payu.cardscanner", "com.payu.otpassist"], []  # R of the payment SDK parts
     main_aars = sorted(glob.glob(os.path.join(target, "aar", "main", "*.aar")))
     main_names = {os.path.basename(a) for a in main_aars}
     test_aars = [a for a in sorted(glob.glob(os.path.join(target, "aar", "test", "*.aar")))

@@ -14,7 +14,7 @@ import com.payu.otpassist.utils.NetworkUtils
 class TimeoutTimer(val viewModel: OtpAssistViewModel, timeOut: Long) : CountDownTimer(timeOut, 1000L)  {
     override fun onFinish() {
         if(!viewModel.submittingOtp){
-            if(NetworkUtils.instance.isNetworkAvailable(viewModel.app)) {
+            if(NetworkUtils.isNetworkAvailable(viewModel.app)) {
                 // Without a reference id there is no transaction to cancel, so only the timeout
                 // error below is reported.
                 if(viewModel.referenceId != null){

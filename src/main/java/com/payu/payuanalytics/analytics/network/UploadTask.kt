@@ -2,6 +2,7 @@ package com.payu.payuanalytics.analytics.network
 
 import com.payu.payuanalytics.analytics.model.UploadResponseHandler
 import io.ktor.client.HttpClient
+import io.ktor.client.features.logging.DEFAULT
 import io.ktor.client.features.logging.LogLevel
 import io.ktor.client.features.logging.Logger
 import io.ktor.client.features.logging.Logging
@@ -18,10 +19,10 @@ class UploadTask(val sink: UploadResponseHandler, val url: String, private val d
     fun logLong(text: String) {
         if(debug) {
             if (text.length > 4000) {
-                io.ktor.client.features.logging.d.a(Logger).log("KMM LOG FINAL" + text.substring(0, 4000))
+                Logger.DEFAULT.log("KMM LOG FINAL" + text.substring(0, 4000))
                 logLong(text.substring(4000))
             } else
-                io.ktor.client.features.logging.d.a(Logger).log("KMM LOG FINAL" + text)
+                Logger.DEFAULT.log("KMM LOG FINAL" + text)
         }
     }
 
@@ -31,12 +32,12 @@ class UploadTask(val sink: UploadResponseHandler, val url: String, private val d
             // A new client is built on every push, with full request and response logging.
             val client = HttpClient {
                 install(Logging) {
-                    logger = io.ktor.client.features.logging.d.a(Logger)
+                    logger = Logger.DEFAULT
                     level = LogLevel.ALL
                 }
             }
             client.request<HttpResponse>(sink.prepareRequest(request = HttpRequestBuilder(), url = url.toString()).apply {
-                method = HttpMethod.d()
+                method = HttpMethod.Post
             }).also { response ->
                 sink.handleResponse(response = response)
             }
