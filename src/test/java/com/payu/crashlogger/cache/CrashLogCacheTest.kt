@@ -13,6 +13,7 @@ class CrashLogCacheTest {
 
     @Test
     fun savedLogsAreDrainedOnce() {
+        FakeAndroidKeyStore.install()
         val cache = CrashLogCache.getInstance(RuntimeEnvironment.getApplication())
         assertNotNull(cache.preferences)
         cache.saveLogs(JSONArray().put("first crash").put("second crash"))
