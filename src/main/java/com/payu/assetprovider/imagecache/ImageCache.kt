@@ -5,9 +5,9 @@ import com.payu.assetprovider.model.ImageDetails
 
 object ImageCache {
     /**
-     * maxMemory is a Long; toInt truncates if the heap limit exceeds Int range.
+     * maxMemory is a Long, capped at Int range so a heap limit over 2 GB does not wrap negative.
      */
-    val maxMemory = (Runtime.getRuntime().maxMemory()).toInt() // in Bytes
+    val maxMemory = (Runtime.getRuntime().maxMemory()).coerceAtMost(Int.MAX_VALUE.toLong()).toInt() // in Bytes
     /**
      * With a 256 MB heap limit this allows about 32 MB of cached bitmaps.
      */

@@ -11,6 +11,8 @@ import io.ktor.http.isSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.json.JSONArray
 
 /**
@@ -20,10 +22,12 @@ import org.json.JSONArray
 open class UploadResponseHandler(val url: String) {
     private val pending = ArrayList<String>()
     private var sending: List<String> = emptyList()
+    /** One push at a time, so a failed batch is queued again before the next push takes the queue. */
+    private val pushing = Mutex()
 
     open fun upload(data: String) {
         synchronized(pending) { pending.add(data) }
-        if (url.isNotEmpty()) CoroutineScope(Dispatchers.IO).launch { UploadTask(this@UploadResponseHandler, url, false).push() }
+        if (url.isNotEmpty()) CoroutineScope(Dispatchers.IO).launch { pushing.withLock { UploadTask(this@UploadResponseHandler, url, false).push() } }
     }
 
     open fun prepareRequest(request: HttpRequestBuilder, url: String): HttpRequestBuilder {
