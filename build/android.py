@@ -14,6 +14,8 @@ STUB_PACKAGES = [
     "com.minkasu.android.twofa",
     "com.freshchat.consumer.sdk",
     "com.payu.ui",
+    "com.payu.cardscanner",
+    "com.payu.otpassist",
 ]
 target = os.path.abspath(sys.argv[1])
 root = os.path.dirname(target)
