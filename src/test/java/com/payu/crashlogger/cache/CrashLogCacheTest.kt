@@ -1,5 +1,7 @@
 package com.payu.crashlogger.cache
 
+import branotia.FakeAndroidKeyStore
+
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
