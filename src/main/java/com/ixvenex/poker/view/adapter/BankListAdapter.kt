@@ -65,8 +65,8 @@ class BankListAdapter(
         ) {
             // Row data and listener are pushed to the layout, then flushed right away so the row
             // is filled before it is measured.
-            binding.bankDetails = bankListResponse
-            binding.listener = listener
+            binding.setBankDetails(bankListResponse)
+            binding.setListener(listener)
             binding.executePendingBindings()
             // isDefault is accepted as default when it reads "true" in any case or is exactly "1";
             // anything else, including null, gets the plain background.

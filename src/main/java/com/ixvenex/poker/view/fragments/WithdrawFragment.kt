@@ -452,7 +452,7 @@ class WithdrawFragment : HiltWithdrawFragment(), View.OnClickListener, StringLis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         // Throws ClassCastException if the host activity does not implement IntListener.
         navigationListener = activity as IntListener
@@ -515,7 +515,7 @@ class WithdrawFragment : HiltWithdrawFragment(), View.OnClickListener, StringLis
      */
     private fun setupBankAdapter() {
         bankListAdapter = BankListAdapter(this, requireContext())
-        binding.rvBankList.adapter = bankListAdapter
+        binding.recyclerView.adapter = bankListAdapter
     }
 
     private fun setupClickListeners() {
