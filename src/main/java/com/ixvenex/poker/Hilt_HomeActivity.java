@@ -10,7 +10,7 @@ import com.ixvenex.poker.base.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_HomeActivity extends BaseActivity implements dagger.hilt.internal.c {
+public abstract class Hilt_HomeActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     // Lazily retrieves a ComponentManager, creating if necessary.
     private volatile ActivityComponentManager componentManager;
     /**
@@ -27,7 +27,7 @@ public abstract class Hilt_HomeActivity extends BaseActivity implements dagger.h
     }
 
     @Override
-    public final ActivityComponentManager g0() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -43,7 +43,7 @@ public abstract class Hilt_HomeActivity extends BaseActivity implements dagger.h
         if (!injected) {
             injected = true;
             ((HomeActivityInjector) generatedComponent()).injectHomeActivity(
-                    (HomeActivity) dagger.hilt.internal.f.a(this));
+                    (HomeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_HomeActivity extends BaseActivity implements dagger.h
 
     @Override
     public final Object generatedComponent() {
-        return g0().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

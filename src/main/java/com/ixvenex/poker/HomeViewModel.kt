@@ -1,6 +1,7 @@
 package com.ixvenex.poker
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.ixvenex.poker.base.BaseResponse
 import com.ixvenex.poker.base.BaseViewModel
 import com.ixvenex.poker.model.UserInfoModel
@@ -8,6 +9,7 @@ import com.ixvenex.poker.network.Resource
 import com.ixvenex.poker.repository.DataRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Hilt supplies the repository when the view model is created.
@@ -24,6 +26,18 @@ class HomeViewModel @Inject constructor(private val repository: DataRepository) 
 
     fun getUserInfo(): MutableLiveData<Resource<BaseResponse<UserInfoModel>>> {
         return userInfo
+    }
+
+    /**
+     * Loads the signed-in user's profile into getUserInfo(), Loading first.
+     */
+    fun loadUserInfo(token: String?) {
+        viewModelScope.launch {
+            userInfo.value = Resource.Loading()
+            repository.loadUserInfoData(token).collect {
+                userInfo.value = it
+            }
+        }
     }
 
 }
