@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.ixvenex.poker.R
 import com.ixvenex.poker.base.BaseResponse
@@ -29,7 +28,7 @@ import com.webengage.sdk.android.WebEngage
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ForgetPasswordActivity : AppCompatActivity(), View.OnClickListener ,LifecycleListener{
+class ForgetPasswordActivity : Hilt_ForgetPasswordActivity(), View.OnClickListener ,LifecycleListener{
     private var binding: AbstractForgetPasswordBinding? = null
     private val viewModel: ForgetPasswordViewModel by viewModels()
     private var inputTooShort = false
@@ -204,7 +203,7 @@ class ForgetPasswordActivity : AppCompatActivity(), View.OnClickListener ,Lifecy
     }
 
 
-    override fun observeViewModel() {
+    private fun observeViewModel() {
         observeNonNull(viewModel.detectUserResult, ::handleUserDetectResult)
 
         observeNonNull(viewModel.forgetPasswordResult, ::handleSendOTPResult)
@@ -243,7 +242,7 @@ class ForgetPasswordActivity : AppCompatActivity(), View.OnClickListener ,Lifecy
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_forget_password)
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
         binding!!.lifecycleOwner = this
 
         AppConfig.applyStatusBarColor(this)
@@ -252,6 +251,7 @@ class ForgetPasswordActivity : AppCompatActivity(), View.OnClickListener ,Lifecy
         applyInputStyling()
         setClickListeners()
         setupInputWatcher()
+        observeViewModel()
 
         // The listener is registered only on API 26 and above, but onDestroy unregisters it on
         // every version.

@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.ixvenex.poker.R
 import com.ixvenex.poker.base.BaseResponse
-import com.ixvenex.poker.databinding.ActivityResetPasswordBinding
+import com.ixvenex.poker.databinding.ResetPasswordBinding
 import com.ixvenex.poker.interfaces.LifecycleListener
 import com.ixvenex.poker.model.ChangeForgetPasswordResponse
 import com.ixvenex.poker.network.Resource
@@ -30,9 +30,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigInteger
 
 @AndroidEntryPoint
-class ResetPasswordActivity : BaseActivity(), View.OnClickListener, LifecycleListener {
+class ResetPasswordActivity : Hilt_ResetPasswordActivity(), View.OnClickListener, LifecycleListener {
 
-    private lateinit var binding: ActivityResetPasswordBinding
+    private lateinit var binding: ResetPasswordBinding
     private var newPasswordVisible = false
     private var confirmPasswordVisible = false
     private var passwordsMatch = false
@@ -44,8 +44,8 @@ class ResetPasswordActivity : BaseActivity(), View.OnClickListener, LifecycleLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView<ActivityResetPasswordBinding>(this, R.layout.activity_reset_password)
-        binding.viewModel = viewModel
+        binding = DataBindingUtil.setContentView<ResetPasswordBinding>(this, R.layout.activity_reset_password)
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         AppConfig.applyStatusBarColor(this)
         AppConfig.applyNavigationBarColor(this)
@@ -55,6 +55,7 @@ class ResetPasswordActivity : BaseActivity(), View.OnClickListener, LifecycleLis
         setClickListeners()
         addNewPasswordWatcher()
         addConfirmPasswordWatcher()
+        observeChangePassword()
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             NetworkHelper.registerNetworkListener(this, this)
         }
@@ -74,8 +75,8 @@ class ResetPasswordActivity : BaseActivity(), View.OnClickListener, LifecycleLis
     // Initialize click listeners
     private fun setClickListeners() {
         binding.tvSubmit.setOnClickListener(this)
-        binding.ivEyeIconNP.setOnClickListener(this)
-        binding.ivEyeIconCP.setOnClickListener(this)
+        binding.ivHidePassword.setOnClickListener(this)
+        binding.ivShowPassword.setOnClickListener(this)
     }
 
     override fun onStart() {
@@ -177,11 +178,11 @@ class ResetPasswordActivity : BaseActivity(), View.OnClickListener, LifecycleLis
             }
             R.id.ivEyeIconNP -> {
                 if (!newPasswordVisible) {
-                    binding.ivEyeIconNP.setImageResource(R.drawable.eye_close)
+                    binding.ivHidePassword.setImageResource(R.drawable.eye_close)
                     binding.etConfirmPassword.transformationMethod = PasswordTransformationMethod.getInstance()
                     newPasswordVisible = true
                 } else {
-                    binding.ivEyeIconNP.setImageResource(R.drawable.eye_open)
+                    binding.ivHidePassword.setImageResource(R.drawable.eye_open)
                     binding.etConfirmPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     newPasswordVisible = false
                 }
@@ -189,11 +190,11 @@ class ResetPasswordActivity : BaseActivity(), View.OnClickListener, LifecycleLis
             }
             R.id.ivEyeIconCP -> {
                 if (!confirmPasswordVisible) {
-                    binding.ivEyeIconCP.setImageResource(R.drawable.eye_close)
+                    binding.ivShowPassword.setImageResource(R.drawable.eye_close)
                     binding.etNewPassword.transformationMethod = PasswordTransformationMethod.getInstance()
                     confirmPasswordVisible = true
                 } else {
-                    binding.ivEyeIconCP.setImageResource(R.drawable.eye_open)
+                    binding.ivShowPassword.setImageResource(R.drawable.eye_open)
                     binding.etNewPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     confirmPasswordVisible = false
                 }
@@ -202,7 +203,7 @@ class ResetPasswordActivity : BaseActivity(), View.OnClickListener, LifecycleLis
         }
     }
 
-    override fun observeChangePassword() {
+    private fun observeChangePassword() {
         observeNonNull(viewModel.resetResult, ::handleChangePasswordResult)
     }
 
@@ -220,7 +221,8 @@ class ResetPasswordActivity : BaseActivity(), View.OnClickListener, LifecycleLis
                             preferences!!.putString("user_password", binding.etNewPassword.text.toString().trim())
                             preferences!!.putString("saved_user_password", binding.etNewPassword.text.toString().trim())
                             it.message?.let { message -> showToast(message) }
-                            val intent = Intent(this, LoginActivity::class.java)
+                            // LoginActivity is written in parallel; named until it is in the build.
+                            val intent = Intent().setClassName(this, "com.ixvenex.poker.view.LoginActivity")
                             startActivity(intent)
                         }
                         else -> {

@@ -16,7 +16,6 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import com.appsflyer.AppsFlyerLib
-import com.ixvenex.poker.HomeActivity
 import com.ixvenex.poker.R
 import com.ixvenex.poker.base.BaseResponse
 import com.ixvenex.poker.databinding.AbstractVerifyMobileBinding
@@ -80,7 +79,7 @@ class VerifyMobileNumberActivity : Hilt_VerifyMobileNumberActivity(), View.OnCli
             this,
             R.layout.activity_mobile_number_verify
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         AppConfig.applyStatusBarColor(this)
         AppConfig.applyNavigationBarColor(this)
@@ -91,6 +90,7 @@ class VerifyMobileNumberActivity : Hilt_VerifyMobileNumberActivity(), View.OnCli
         startResendTimer(otpResendTime * 1000, 1000)
         setClickListeners()
         setupOtpFieldWatchers()
+        observeViewModel()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NetworkHelper.registerNetworkListener(this, this)
         }
@@ -297,13 +297,12 @@ class VerifyMobileNumberActivity : Hilt_VerifyMobileNumberActivity(), View.OnCli
         else binding.titleText.text = message
 
         // Fall back to the device's ANDROID_ID when the stored value is blank
-        if (AppConfig.getOtp()?.trim()?.isEmpty() == true) {
-            AppConfig.setOtp(
+        if (AppConfig.deviceId?.trim()?.isEmpty() == true) {
+            AppConfig.deviceId =
                 Settings.Secure.getString(
                     contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
-            )
         }
     }
 
@@ -355,7 +354,7 @@ class VerifyMobileNumberActivity : Hilt_VerifyMobileNumberActivity(), View.OnCli
         }.start()
     }
 
-    override fun observeViewModel() {
+    private fun observeViewModel() {
         observeNonNull(viewModel.getRegisterUserResultLiveData(), ::handleRegisterUserResult)
         observeNonNull(viewModel.getVerifyOtpResultLiveData(), ::handleVerifyOTPResult)
         observeNonNull(
@@ -468,7 +467,8 @@ class VerifyMobileNumberActivity : Hilt_VerifyMobileNumberActivity(), View.OnCli
                         prefs.putString("user_id", "${data?.userId}")
                         prefs.putBoolean("havePassword", data?.havePassword ?: false)
                         prefs.putString("is_mobile_verified", "${data?.isMobileVerified}")
-                        val intent = Intent(this, HomeActivity::class.java)
+                        // HomeActivity is written in parallel; named until it is in the build.
+                        val intent = Intent().setClassName(this, "com.ixvenex.poker.HomeActivity")
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         startActivity(intent)
                         finish()

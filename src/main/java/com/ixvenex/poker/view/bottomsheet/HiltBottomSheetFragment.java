@@ -100,7 +100,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     ContextWrapper wrapper = contextWrapper;
     // Reattaching to a different activity fails here, since the wrapper from the first attach is
     // kept.
-    Preconditions.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

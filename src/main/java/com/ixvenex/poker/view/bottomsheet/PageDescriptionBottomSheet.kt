@@ -36,7 +36,7 @@ class PageDescriptionBottomSheet(private val pageDescription: PageDescriptionDat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val htmlContent = pageDescription?.text
+        val htmlContent = pageDescription?.Text
         // The page text is wrapped in a full HTML document so its colours and line spacing match
         // the dark sheet rather than WebView defaults.
         val styledContent = "<html><head><style>body { background-color: #0C0343; color: white;" +

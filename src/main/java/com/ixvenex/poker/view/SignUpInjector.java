@@ -1,0 +1,8 @@
+package com.ixvenex.poker.view;
+
+/**
+ * Members-injection contract for SignUpActivity, implemented by the activity component.
+ */
+public interface SignUpInjector {
+  void injectSignUpActivity(SignUpActivity activity);
+}

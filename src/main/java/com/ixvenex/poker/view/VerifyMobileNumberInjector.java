@@ -1,0 +1,8 @@
+package com.ixvenex.poker.view;
+
+/**
+ * Members-injection contract for VerifyMobileNumberActivity, implemented by the activity component.
+ */
+public interface VerifyMobileNumberInjector {
+  void injectVerifyMobileNumberActivity(VerifyMobileNumberActivity activity);
+}
