@@ -126,9 +126,9 @@ class AadharUploadActivity : AppCompatActivity() {
         }
 
         binding.webView.loadUrl(aadharLink)
-        binding.toolbarBinding.headerText.text = resources.getString(R.string.kyc)
+        binding.toolbarBinding.toolbarTitleText.text = resources.getString(R.string.kyc)
         // Tapping the toolbar title leaves with the back-press result.
-        binding.toolbarBinding.titleView.setOnClickListener {
+        binding.toolbarBinding.toolbarTitleText.setOnClickListener {
             finishWithBackPress(this@AadharUploadActivity, it)
         }
     }

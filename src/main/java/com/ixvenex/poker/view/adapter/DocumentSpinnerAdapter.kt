@@ -30,7 +30,7 @@ class DocumentSpinnerAdapter(
             parent,
             false
         )
-        binding.document = doc
+        binding.setDocument(doc)
         return binding.root
     }
 

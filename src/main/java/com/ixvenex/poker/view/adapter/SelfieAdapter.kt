@@ -43,7 +43,7 @@ class SelfieAdapter : RecyclerView.Adapter<SelfieAdapter.SelfieViewHolder>() {
         fun bindSelfie(selfie: SelfieInsData) {
             // executePendingBindings applies the data at once, so a recycled row never shows the
             // old item for a frame.
-            binding.selfieInsData = selfie
+            binding.setSelfieInsData(selfie)
             binding.executePendingBindings()
         }
 
