@@ -112,3 +112,6 @@ class BaseConfig(
 
 /** What the checkout shows in its toolbar while a payment runs. */
 class PayuToolbar(val additionalCharge: Double?)
+
+/** One key/value row of the order the merchant lets the customer review at checkout. */
+class OrderDetails(val key: String?, val value: String?)

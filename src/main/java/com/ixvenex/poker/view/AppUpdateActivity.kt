@@ -28,7 +28,6 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import com.ixvenex.poker.HomeActivity
 import com.ixvenex.poker.MainViewModel
 import com.ixvenex.poker.R
 import com.ixvenex.poker.databinding.AbstractAppUpdateBinding
@@ -59,7 +58,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class AppUpdateActivity : AppCompatActivity(), View.OnClickListener, ExistingAppDialog.ConfirmListener, LifecycleListener {
+class AppUpdateActivity : Hilt_AppUpdateActivity(), View.OnClickListener, ExistingAppDialog.ConfirmListener, LifecycleListener {
 
     private lateinit var binding: AbstractAppUpdateBinding
     private lateinit var apkUrl: String
@@ -248,10 +247,7 @@ class AppUpdateActivity : AppCompatActivity(), View.OnClickListener, ExistingApp
     }
     private suspend fun navigateToHomeScreen() {
         delay(2000)
-        val intent = Intent(
-            this,
-            HomeActivity::class.java
-        )
+        val intent = Intent().setClassName(this, "com.ixvenex.poker.HomeActivity")
         CoroutineScope(Dispatchers.Main).launch {
             startActivity(intent)
         }
@@ -338,7 +334,7 @@ class AppUpdateActivity : AppCompatActivity(), View.OnClickListener, ExistingApp
     fun getDocumentFile(context: Context, treeUri: Uri, relativePath: String): DocumentFile? {
         val docId = DocumentsContract.getTreeDocumentId(treeUri)
         val childUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, "$docId/$relativePath")
-        return DocumentFile.c(context, childUri)
+        return DocumentFile.fromTreeUri(context, childUri)
     }
 
     //----------------------------------------- Override Methods -------------------------------------------------------
@@ -365,7 +361,7 @@ class AppUpdateActivity : AppCompatActivity(), View.OnClickListener, ExistingApp
                     }
 
             }
-            R.id.layout-> {
+            R.id.lLayout-> {
                 onBackPressedDispatcher.onBackPressed()
             }
             R.id.acTvAppCancel -> {
@@ -403,6 +399,7 @@ class AppUpdateActivity : AppCompatActivity(), View.OnClickListener, ExistingApp
         }
         showVersionInfo()
         setClickListeners()
+        refreshToken()
         NetworkHelper.registerNetworkListener(this,this)
     }
 
@@ -415,14 +412,15 @@ class AppUpdateActivity : AppCompatActivity(), View.OnClickListener, ExistingApp
 
     fun deleteExistingFile(context: Context, treeUri: Uri, relativePath: String) {
         val file = getDocumentFile(context, treeUri, relativePath)
-        if (file != null && file.b() && file.d()) {
-            file.a()
+        if (file != null && file.exists() && file.isDirectory) {
+            file.delete()
         }
     }
 
     //-------------------------- Navigate to Login Screen If Token Expired ---------------------------------------
     private fun navigateToLogin() {
-        IntentUtils.startActivityAndFinish(this, LoginActivity::class.java)
+        startActivity(Intent().setClassName(this, "com.ixvenex.poker.view.LoginActivity"))
+        finish()
     }
 
     //------------------------------ Override ----------------------------------------
@@ -438,7 +436,7 @@ class AppUpdateActivity : AppCompatActivity(), View.OnClickListener, ExistingApp
         NetworkHelper.showNetworkDialog(this,false)
     }
 
-    override fun refreshToken() {
+    private fun refreshToken() {
         observeNonNull(this, mainViewModel.getTokenExpireResult(), ::handleTokenExpiredResult)
     }
 }

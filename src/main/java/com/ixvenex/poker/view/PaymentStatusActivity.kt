@@ -158,7 +158,7 @@ class PaymentStatusActivity : Hilt_PaymentStatusActivity() {
         this.onBackPressedDispatcher.onBackPressed()
     }
 
-    override fun inject2() {
+    fun inject2() {
 
     }
 }

@@ -18,7 +18,7 @@ class BulletListAdapter(private val activity: Activity) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindText(text: String) {
             // The escape is a filled square, so "Bug fixes" shows as "■ Bug fixes".
-            binding.tvReleaseNote.text = "\u25a0 $text"
+            binding.releaseNotesText.text = "\u25a0 $text"
         }
     }
 

@@ -1,0 +1,61 @@
+package com.ixvenex.poker.view
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixvenex.poker.R
+import com.ixvenex.poker.databinding.PaymentSettingsBinding
+import com.ixvenex.poker.utils.AppConfig
+import com.ixvenex.poker.view.adapter.OrderDetailsAdapter
+import com.payu.base.models.BaseApiLayer
+import com.payu.base.models.BaseConfig
+import com.payu.base.models.PayUPaymentParams
+import com.payu.ui.SdkUiInitializer
+import com.payu.ui.view.CheckoutActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The payment gateway: shows the order that PaymentActivity hands in (key, amount, phone) with its
+ * review-order rows, and Pay now opens the payment SDK's checkout. The checkout's answer goes back
+ * to PaymentActivity, with the order id, as this activity's result.
+ */
+@AndroidEntryPoint
+class PayUMoneyActivity : Hilt_PayUMoneyActivity() {
+
+    private lateinit var binding: PaymentSettingsBinding
+    private val orderDetailsAdapter = OrderDetailsAdapter()
+
+    private val checkoutLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            setResult(result.resultCode, Intent().putExtra("order_id", intent.getStringExtra("order_id")))
+            finish()
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_payu_money)
+        AppConfig.applyStatusBarColor(this)
+        AppConfig.applyNavigationBarColor(this)
+        // etKey, etAmount and etPhone
+        binding.accountNumberInput.setText(intent.getStringExtra("key"))
+        binding.amountInput.setText(intent.getStringExtra("amount"))
+        binding.addressInput.setText(intent.getStringExtra("phone"))
+        // rvReviewOrder and btnAddItem
+        binding.listRecycler.layoutManager = LinearLayoutManager(this)
+        binding.listRecycler.adapter = orderDetailsAdapter
+        binding.saveButton.setOnClickListener { orderDetailsAdapter.addEmptyRow() }
+        // pay_now_button
+        binding.submitButton.setOnClickListener { openCheckout() }
+    }
+
+    private fun openCheckout() {
+        val params = PayUPaymentParams(
+            binding.amountInput.text.toString(),
+            binding.addressInput.text.toString()
+        )
+        SdkUiInitializer.apiLayer = BaseApiLayer(params, BaseConfig())
+        checkoutLauncher.launch(Intent(this, CheckoutActivity::class.java))
+    }
+}
