@@ -103,7 +103,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            SetBankDefaultErrorHandler(e)
         }
 
     suspend fun setPasswordProfile(
@@ -116,7 +116,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            SetPasswordProfileErrorHandler(e)
         }
 
     /**
@@ -133,7 +133,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            UpdatePanDetailsErrorHandler(e)
         }
 
 
@@ -151,7 +151,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            UpdateSelfieErrorHandler(e)
         }
 
 
@@ -165,7 +165,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            UpdateUserNameErrorHandler(e)
         }
 
     /**
@@ -182,7 +182,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            UploadKycDetailsErrorHandler(e)
         }
 
 
@@ -196,7 +196,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            VerifyIfscErrorHandler()(this, e)
         }
 
     suspend fun verifyProEmailOTP(
@@ -209,7 +209,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            VerifyProEmailOtpErrorHandler()(this, e)
         }
 
     suspend fun verifyProMobOTP(
@@ -222,7 +222,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            VerifyProMobOtpErrorHandler()(this, e)
         }
 
     suspend fun verifyProfileMobNo(
@@ -235,7 +235,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            VerifyProfileMobNoErrorHandler()(this, e)
 
         }
 
@@ -249,7 +249,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            VerifyUserEmailErrorHandler()(this, e)
 
         }
 
@@ -263,7 +263,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            AddAccountNumberErrorHandler()(this, e)
         }
 
 
@@ -277,7 +277,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            ChangePasswordErrorHandler()(this, e)
         }
 
     /**
@@ -393,7 +393,7 @@ class DataRepository constructor(
             emit(Resource.Success(data))
         }.flowOn(Dispatchers.IO)
             .catch { e ->
-                e.printStackTrace()
+                KycDocumentListErrorHandler(e)
             }
 
 
@@ -434,7 +434,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            LoadAadharKycDocErrorHandler(e)
         }
 
     /**
@@ -448,7 +448,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            LoadAddedBankDataErrorHandler(e)
         }
 
     /**
@@ -476,7 +476,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            KycDetailsErrorHandler()(this, e)
         }
 
     suspend fun loadKYCStatus(token: String?): Flow<Resource<BaseResponse<KycStatusResponse>>> = flow {
@@ -486,7 +486,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            KycStatusErrorHandler()(this, e)
         }
 
     suspend fun loadPanDetailsData(token:String?): Flow<Resource<BaseResponse<PanDetailsResponse>>> = flow {
@@ -496,7 +496,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            PanDetailsErrorHandler()(this, e)
         }
 
     suspend fun loadSelfieDetailsData(token: String?): Flow<Resource<BaseResponse<SelfieDetailsResponse>>> = flow {
@@ -506,7 +506,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            SelfieDetailsErrorHandler()(this, e)
         }
 
     /**
@@ -530,7 +530,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            UserInfoErrorHandler()(this, e)
         }
 
     /**
@@ -547,7 +547,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            PrefMobToCallErrorHandler(e)
         }
 
 
