@@ -160,7 +160,7 @@ class OtpBottomSheet(
      * and the listener is told. 1006 and 1044 only toast the server message and keep the entry
      * screen, and any other code, including a missing body, returns to the entry layout.
      */
-    private fun handleVerifyEmailOTPResult(h1: Resource<BaseResponse<org.json.c?>>) {
+    private fun handleVerifyEmailOTPResult(h1: Resource<BaseResponse<org.json.JSONObject>>) {
         when (h1.data?.code) {
             200 -> {
                 binding.thirdLayout.visibility = View.GONE
@@ -184,7 +184,7 @@ class OtpBottomSheet(
         }
     }
 
-    private fun handleVerifyEmailResult(h1: Resource<BaseResponse<VerifyEmailResponse?>>?) {
+    private fun handleVerifyEmailResult(h1: Resource<BaseResponse<VerifyEmailResponse>>?) {
         Log.e("Status", "$h1")
         when (h1) {
             is Resource.Loading -> ViewVisibility.show(binding.progressBar)
@@ -213,7 +213,7 @@ class OtpBottomSheet(
         }
     }
 
-    private fun handleVerifyMobNoResult(h1: Resource<BaseResponse<VerifyProMobNoResponse?>>?) {
+    private fun handleVerifyMobNoResult(h1: Resource<BaseResponse<VerifyProMobNoResponse>>?) {
         Log.e("Status", "$h1")
         when (h1) {
             is Resource.Loading -> ViewVisibility.show(binding.progressBar)
@@ -241,7 +241,7 @@ class OtpBottomSheet(
      * Mobile counterpart of handleVerifyEmailOTPResult, with the same code handling, except that
      * the title stays visible after success.
      */
-    private fun handleVerifyOTPResult(h1: Resource<BaseResponse<org.json.c?>>) {
+    private fun handleVerifyOTPResult(h1: Resource<BaseResponse<org.json.JSONObject>>) {
         when (h1.data?.code) {
             200 -> {
                 binding.thirdLayout.visibility = View.GONE

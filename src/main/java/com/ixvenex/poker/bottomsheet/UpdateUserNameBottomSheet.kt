@@ -261,7 +261,7 @@ class UpdateUserNameBottomSheet(private val listener: TickListener) : BaseBottom
         adapter!!.setItems(possibleUserName)
     }
 
-    override fun onResult(symbol: String) {
+    override fun onResult(symbol: String?) {
         // setText fires the TextWatcher, so a picked suggestion is validated like typed input.
         binding!!.userNameEditText.setText(symbol)
         // This moves the cursor to the end of the inserted name.

@@ -24,10 +24,10 @@ import com.ixvenex.poker.view.fragments.PersonalDetailsViewModel;
  */
 public abstract class PersonalDetailsBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatButton btnPrimary;
+    public final AppCompatButton ibFour;
 
     @NonNull
-    public final AppCompatButton btnSecondary;
+    public final AppCompatButton btSPSubmit;
 
     @NonNull
     public final AppCompatImageButton ibOne;
@@ -39,10 +39,10 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
     public final AppCompatImageButton ibTwo;
 
     @NonNull
-    public final AppCompatCheckBox cbOne;
+    public final AppCompatCheckBox cbTwo;
 
     @NonNull
-    public final AppCompatCheckBox cbTwo;
+    public final AppCompatCheckBox cbOne;
 
     @NonNull
     public final ConstraintLayout clSection1;
@@ -54,19 +54,19 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
     public final ConstraintLayout clSection11;
 
     @NonNull
-    public final ConstraintLayout clSection12;
+    public final ConstraintLayout clMobileEmailVerify;
 
     @NonNull
     public final ConstraintLayout clSection13;
 
     @NonNull
-    public final ConstraintLayout clSection14;
+    public final ConstraintLayout clUserDetails;
 
     @NonNull
     public final ConstraintLayout clSection15;
 
     @NonNull
-    public final ConstraintLayout clSection16;
+    public final ConstraintLayout ibFive;
 
     @NonNull
     public final ConstraintLayout clSection17;
@@ -78,13 +78,13 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
     public final ConstraintLayout clSection19;
 
     @NonNull
-    public final ConstraintLayout clSection2;
+    public final ConstraintLayout clChangePassword;
 
     @NonNull
     public final ConstraintLayout clSection3;
 
     @NonNull
-    public final ConstraintLayout clSection4;
+    public final ConstraintLayout tvValueEighteen;
 
     @NonNull
     public final ConstraintLayout clSection5;
@@ -112,22 +112,22 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
     public final AppCompatEditText etName;
 
     @NonNull
-    public final AppCompatEditText etEmail;
+    public final AppCompatEditText etConfirmNewPassword;
 
     @NonNull
-    public final AppCompatEditText etPhone;
+    public final AppCompatEditText etNewPassword;
 
     @NonNull
-    public final AppCompatEditText etAddress;
+    public final AppCompatEditText etConfirmPassword;
 
     @NonNull
-    public final AppCompatEditText etCity;
+    public final AppCompatEditText etOldPassword;
 
     @NonNull
-    public final AppCompatTextView tvLabelOne;
+    public final AppCompatTextView tvValueSeven;
 
     @NonNull
-    public final AppCompatEditText etPostcode;
+    public final AppCompatEditText etPassword;
 
     @NonNull
     public final AppCompatTextView tvLabelTwo;
@@ -145,22 +145,22 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
     public final AppCompatEditText etField1;
 
     @NonNull
-    public final AppCompatEditText etField2;
+    public final AppCompatEditText tvValueNine;
 
     @NonNull
-    public final AppCompatImageView ivOne;
+    public final AppCompatImageView tvValueEleven;
 
     @NonNull
-    public final AppCompatImageView ivThree;
+    public final AppCompatImageView ivArrowUD;
 
     @NonNull
-    public final AppCompatImageView ivTwo;
-
-    @NonNull
-    public final AppCompatImageView ivFour;
+    public final AppCompatImageView ivArrowMEV;
 
     @NonNull
     public final AppCompatImageView ivFive;
+
+    @NonNull
+    public final AppCompatImageView tvValueFourteen;
 
     @NonNull
     public final LinearLayoutCompat llOne;
@@ -196,16 +196,16 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
     public final TextView tvValueFive;
 
     @NonNull
-    public final AppCompatTextView tvValueSix;
+    public final AppCompatTextView tvValueTwelve;
 
     @NonNull
-    public final TextView tvValueSeven;
+    public final TextView tvConfirmNewPasswordError;
 
     @NonNull
     public final AppCompatTextView tvValueEight;
 
     @NonNull
-    public final AppCompatTextView tvValueNine;
+    public final AppCompatTextView tvConfirmPasswordError;
 
     @NonNull
     public final AppCompatTextView tvValueTwo;
@@ -214,19 +214,19 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
     public final AppCompatTextView tvValueTen;
 
     @NonNull
-    public final TextView tvValueEleven;
+    public final TextView tvOldPasswordError;
 
     @NonNull
-    public final AppCompatTextView tvValueTwelve;
+    public final AppCompatTextView tvLabelOne;
 
     @NonNull
     public final AppCompatTextView tvValueThirteen;
 
     @NonNull
-    public final TextView tvValueFourteen;
+    public final TextView tvNewPasswordError;
 
     @NonNull
-    public final AppCompatTextView tvValueFifteen;
+    public final AppCompatTextView tvPasswordError;
 
     @NonNull
     public final TextView tvValueSixteen;
@@ -235,7 +235,7 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
     public final AppCompatTextView tvValueSeventeen;
 
     @NonNull
-    public final AppCompatTextView tvValueEighteen;
+    public final AppCompatTextView tvValueSix;
 
     @NonNull
     public final TextView tvValueNineteen;
@@ -269,48 +269,48 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
 
     /**
      * Parameters come in a different order from the field declarations (ibTwo before ibThree here,
-     * ivTwo before ivThree, llTwo before llThree). Assignment goes by name, so the callers must
+     * ivArrowMEV before ivArrowUD, llTwo before llThree). Assignment goes by name, so the callers must
      * follow this parameter order exactly; a swap between two views of the same type compiles but
      * binds the wrong widget.
      */
     protected PersonalDetailsBinding(Object _bindingComponent, View _root,
                                      int _localFieldCount,
-                                     AppCompatButton btnPrimary, AppCompatButton btnSecondary,
+                                     AppCompatButton ibFour, AppCompatButton btSPSubmit,
                                      AppCompatImageButton ibOne,
                                      AppCompatImageButton ibTwo,
                                      AppCompatImageButton ibThree,
-                                     AppCompatCheckBox cbOne, AppCompatCheckBox cbTwo,
-                                     ConstraintLayout clSection1, ConstraintLayout clSection2,
-                                     ConstraintLayout clSection3, ConstraintLayout clSection4,
+                                     AppCompatCheckBox cbTwo, AppCompatCheckBox cbOne,
+                                     ConstraintLayout clSection1, ConstraintLayout clChangePassword,
+                                     ConstraintLayout clSection3, ConstraintLayout tvValueEighteen,
                                      ConstraintLayout clSection5, ConstraintLayout clSection6,
                                      ConstraintLayout clSection7, ConstraintLayout clSection8,
                                      ConstraintLayout clSection9, ConstraintLayout clSection10,
                                      ConstraintLayout clSection11,
-                                     ConstraintLayout clSection12,
+                                     ConstraintLayout clMobileEmailVerify,
                                      ConstraintLayout clSection13,
-                                     ConstraintLayout clSection14,
+                                     ConstraintLayout clUserDetails,
                                      ConstraintLayout clSection15,
-                                     ConstraintLayout clSection16,
+                                     ConstraintLayout ibFive,
                                      ConstraintLayout clSection17,
                                      ConstraintLayout clSection18,
                                      ConstraintLayout clSection19,
                                      AppCompatTextView tvTitle,
                                      AppCompatEditText etName,
-                                     AppCompatEditText etEmail,
-                                     AppCompatEditText etPhone,
-                                     AppCompatEditText etAddress, AppCompatEditText etCity,
-                                     AppCompatTextView tvLabelOne,
-                                     AppCompatEditText etPostcode,
+                                     AppCompatEditText etConfirmNewPassword,
+                                     AppCompatEditText etNewPassword,
+                                     AppCompatEditText etConfirmPassword, AppCompatEditText etOldPassword,
+                                     AppCompatTextView tvValueSeven,
+                                     AppCompatEditText etPassword,
                                      AppCompatTextView tvLabelTwo,
                                      AppCompatTextView tvLabelThree,
                                      AppCompatEditText etDob,
                                      AppCompatTextView tvLabelFour,
                                      AppCompatEditText etField1,
-                                     AppCompatEditText etField2,
-                                     AppCompatImageView ivOne,
-                                     AppCompatImageView ivTwo,
-                                     AppCompatImageView ivThree, AppCompatImageView ivFour,
-                                     AppCompatImageView ivFive,
+                                     AppCompatEditText tvValueNine,
+                                     AppCompatImageView tvValueEleven,
+                                     AppCompatImageView ivArrowMEV,
+                                     AppCompatImageView ivArrowUD, AppCompatImageView ivFive,
+                                     AppCompatImageView tvValueFourteen,
                                      LinearLayoutCompat llOne, LinearLayoutCompat llTwo,
                                      LinearLayoutCompat llThree, LinearLayoutCompat llFour,
                                      LinearLayoutCompat llFive, LinearLayoutCompat llSix,
@@ -319,19 +319,19 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
                                      AppCompatTextView tvValueThree,
                                      TextView tvValueFour,
                                      TextView tvValueFive,
-                                     AppCompatTextView tvValueSix,
-                                     TextView tvValueSeven,
-                                     AppCompatTextView tvValueEight,
-                                     AppCompatTextView tvValueNine,
-                                     AppCompatTextView tvValueTen,
-                                     TextView tvValueEleven,
                                      AppCompatTextView tvValueTwelve,
+                                     TextView tvConfirmNewPasswordError,
+                                     AppCompatTextView tvValueEight,
+                                     AppCompatTextView tvConfirmPasswordError,
+                                     AppCompatTextView tvValueTen,
+                                     TextView tvOldPasswordError,
+                                     AppCompatTextView tvLabelOne,
                                      AppCompatTextView tvValueThirteen,
-                                     TextView tvValueFourteen,
-                                     AppCompatTextView tvValueFifteen,
+                                     TextView tvNewPasswordError,
+                                     AppCompatTextView tvPasswordError,
                                      TextView tvValueSixteen,
                                      AppCompatTextView tvValueSeventeen,
-                                     AppCompatTextView tvValueEighteen,
+                                     AppCompatTextView tvValueSix,
                                      TextView tvValueNineteen,
                                      AppCompatTextView tvValueTwenty,
                                      AppCompatTextView tvValueTwentyFive,
@@ -343,17 +343,17 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
         // _localFieldCount is the number of observable slots the base class tracks for this
         // binding; it must match the registration ids a subclass uses.
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnPrimary = btnPrimary;
-        this.btnSecondary = btnSecondary;
+        this.ibFour = ibFour;
+        this.btSPSubmit = btSPSubmit;
         this.ibOne = ibOne;
         this.ibTwo = ibTwo;
         this.ibThree = ibThree;
-        this.cbOne = cbOne;
         this.cbTwo = cbTwo;
+        this.cbOne = cbOne;
         this.clSection1 = clSection1;
-        this.clSection2 = clSection2;
+        this.clChangePassword = clChangePassword;
         this.clSection3 = clSection3;
-        this.clSection4 = clSection4;
+        this.tvValueEighteen = tvValueEighteen;
         this.clSection5 = clSection5;
         this.clSection6 = clSection6;
         this.clSection7 = clSection7;
@@ -361,33 +361,33 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
         this.clSection9 = clSection9;
         this.clSection10 = clSection10;
         this.clSection11 = clSection11;
-        this.clSection12 = clSection12;
+        this.clMobileEmailVerify = clMobileEmailVerify;
         this.clSection13 = clSection13;
-        this.clSection14 = clSection14;
+        this.clUserDetails = clUserDetails;
         this.clSection15 = clSection15;
-        this.clSection16 = clSection16;
+        this.ibFive = ibFive;
         this.clSection17 = clSection17;
         this.clSection18 = clSection18;
         this.clSection19 = clSection19;
         this.tvTitle = tvTitle;
         this.etName = etName;
-        this.etEmail = etEmail;
-        this.etPhone = etPhone;
-        this.etAddress = etAddress;
-        this.etCity = etCity;
-        this.tvLabelOne = tvLabelOne;
-        this.etPostcode = etPostcode;
+        this.etConfirmNewPassword = etConfirmNewPassword;
+        this.etNewPassword = etNewPassword;
+        this.etConfirmPassword = etConfirmPassword;
+        this.etOldPassword = etOldPassword;
+        this.tvValueSeven = tvValueSeven;
+        this.etPassword = etPassword;
         this.tvLabelTwo = tvLabelTwo;
         this.tvLabelThree = tvLabelThree;
         this.etDob = etDob;
         this.tvLabelFour = tvLabelFour;
         this.etField1 = etField1;
-        this.etField2 = etField2;
-        this.ivOne = ivOne;
-        this.ivTwo = ivTwo;
-        this.ivThree = ivThree;
-        this.ivFour = ivFour;
+        this.tvValueNine = tvValueNine;
+        this.tvValueEleven = tvValueEleven;
+        this.ivArrowMEV = ivArrowMEV;
+        this.ivArrowUD = ivArrowUD;
         this.ivFive = ivFive;
+        this.tvValueFourteen = tvValueFourteen;
         this.llOne = llOne;
         this.llTwo = llTwo;
         this.llThree = llThree;
@@ -400,19 +400,19 @@ public abstract class PersonalDetailsBinding extends ViewDataBinding {
         this.tvValueThree = tvValueThree;
         this.tvValueFour = tvValueFour;
         this.tvValueFive = tvValueFive;
-        this.tvValueSix = tvValueSix;
-        this.tvValueSeven = tvValueSeven;
-        this.tvValueEight = tvValueEight;
-        this.tvValueNine = tvValueNine;
-        this.tvValueTen = tvValueTen;
-        this.tvValueEleven = tvValueEleven;
         this.tvValueTwelve = tvValueTwelve;
+        this.tvConfirmNewPasswordError = tvConfirmNewPasswordError;
+        this.tvValueEight = tvValueEight;
+        this.tvConfirmPasswordError = tvConfirmPasswordError;
+        this.tvValueTen = tvValueTen;
+        this.tvOldPasswordError = tvOldPasswordError;
+        this.tvLabelOne = tvLabelOne;
         this.tvValueThirteen = tvValueThirteen;
-        this.tvValueFourteen = tvValueFourteen;
-        this.tvValueFifteen = tvValueFifteen;
+        this.tvNewPasswordError = tvNewPasswordError;
+        this.tvPasswordError = tvPasswordError;
         this.tvValueSixteen = tvValueSixteen;
         this.tvValueSeventeen = tvValueSeventeen;
-        this.tvValueEighteen = tvValueEighteen;
+        this.tvValueSix = tvValueSix;
         this.tvValueNineteen = tvValueNineteen;
         this.tvValueTwenty = tvValueTwenty;
         this.tvValueTwentyFive = tvValueTwentyFive;

@@ -74,7 +74,7 @@ public abstract class VerifyMobileBottomSheetBinding extends ViewDataBinding {
   public final ContentLoadingProgressBar progressBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView closeIcon;
 
   @NonNull
   public final TextView subtitleText;
@@ -89,7 +89,7 @@ public abstract class VerifyMobileBottomSheetBinding extends ViewDataBinding {
   public final TextView labelText2;
 
   @NonNull
-  public final TextView labelText3;
+  public final TextView resendButton;
 
   @NonNull
   public final TextView labelText4;
@@ -113,9 +113,9 @@ public abstract class VerifyMobileBottomSheetBinding extends ViewDataBinding {
       EditText codeInput2, EditText codeInput3, EditText codeInput4,
       EditText codeInput5, EditText codeInput6, AppCompatImageView iconImage,
       LinearLayoutCompat buttonsLayout, ConstraintLayout mainLayout,
-      ContentLoadingProgressBar progressBar, TextView titleText, TextView subtitleText,
+      ContentLoadingProgressBar progressBar, TextView closeIcon, TextView subtitleText,
       AppCompatTextView timerText, TextView labelText1, TextView labelText2,
-      TextView labelText3, TextView labelText4, TextView labelText5) {
+      TextView resendButton, TextView labelText4, TextView labelText5) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.primaryButton = primaryButton;
@@ -133,12 +133,12 @@ public abstract class VerifyMobileBottomSheetBinding extends ViewDataBinding {
     this.buttonsLayout = buttonsLayout;
     this.mainLayout = mainLayout;
     this.progressBar = progressBar;
-    this.titleText = titleText;
+    this.closeIcon = closeIcon;
     this.subtitleText = subtitleText;
     this.timerText = timerText;
     this.labelText1 = labelText1;
     this.labelText2 = labelText2;
-    this.labelText3 = labelText3;
+    this.resendButton = resendButton;
     this.labelText4 = labelText4;
     this.labelText5 = labelText5;
   }

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * Wraps the payload under the "userInfo" JSON key. It is parcelled as a single value, so the write
  * and read sides must stay in step.
  */
-data class UserInfoModel(@SerializedName("userInfo") var userInfo: UserInfoData?) :
+data class UserInfoModel(@SerializedName("userInfo") val userInfo: UserInfoData?) :
     Parcelable {
     /**
      * The verification flags and ivrStatus are non-null Int or Boolean. When Gson builds this

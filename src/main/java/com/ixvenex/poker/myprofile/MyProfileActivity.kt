@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.findNavController
 
@@ -22,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * generated base.
  */
 @AndroidEntryPoint
-class MyProfileActivity : AppCompatActivity(), IntListener {
+class MyProfileActivity : Hilt_MyProfileActivity(), IntListener {
     private lateinit var binding: MyProfileActivityBinding
     private var fromWithdraw:Boolean = false
     private val viewModel: MyProfileActivityViewModel by viewModels()
@@ -40,14 +39,14 @@ class MyProfileActivity : AppCompatActivity(), IntListener {
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         AppConfig.applyStatusBarColor(this)
         AppConfig.applyNavigationBarColor(this)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         // Defaults to false when the extra is missing, which opens on the default destination of
         // the nav graph.
         fromWithdraw = intent.getBooleanExtra("from_withdraw",false)
-        binding.toolbarBinding.toolbarMain.setBackgroundColor(Color.parseColor("#0C0343"))
-        binding.toolbarBinding.toolbarTitle.text=resources.getString(R.string.my_profile)
-        binding.toolbarBinding.ivBack.setOnClickListener(this::onBackClicked)
+        binding.toolbarBinding.toolbar.setBackgroundColor(Color.parseColor("#0C0343"))
+        binding.toolbarBinding.toolbarTitleText.text=resources.getString(R.string.my_profile)
+        binding.toolbarBinding.backImage.setOnClickListener(this::onBackClicked)
         // Tab positions map to destinations: 0 personal details, 1 document verification, 2
         // withdraw. Other positions and a null tab navigate nowhere.
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -77,7 +76,7 @@ class MyProfileActivity : AppCompatActivity(), IntListener {
     private fun onBackClicked(view: View) {
         finish()
     }
-    override fun onSignedOut() {
+    fun onSignedOut() {
     }
     /**
      * A value of 1 opens document verification; every other value, including 0 and negatives,

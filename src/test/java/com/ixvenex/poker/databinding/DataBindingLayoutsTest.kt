@@ -28,12 +28,13 @@ class DataBindingLayoutsTest {
 
     @Test
     fun inflatingALayoutGivesItsBindingWithViewsAndIncludedToolbar() {
-        val binding = DataBindingUtil.inflate<MyProfileActivityBinding>(
-            inflater, R.layout.activity_my_profile, null, false)
+        // (activity_my_profile hosts a NavHostFragment, which only a FragmentActivity inflates.)
+        val binding = DataBindingUtil.inflate<WebViewUploadBinding>(
+            inflater, R.layout.activity_aadhar_upload, null, false)
 
-        assertTrue(binding is MyProfileActivityBindingImpl)
-        assertNotNull(binding.progressBar)
-        assertSame(binding.root.findViewById(R.id.tlMyProOptions), binding.tabLayout)
+        assertTrue(binding is AadharUploadBinding)
+        assertNotNull(binding.webView)
+        assertSame(binding.root.findViewById(R.id.tvErrorMsg), binding.titleView)
         val toolbar = binding.toolbarBinding
         assertTrue(toolbar is ToolbarBinding)
         assertSame(binding.root.findViewById(R.id.tvToolbarTitle), toolbar.toolbarTitleText)

@@ -43,11 +43,11 @@ class StringListAdapter(
         private val binding: ChangeUsernameItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bindItem(username: String, listener: ResultListener) {
-            binding.listener = listener
+            binding.setListener(listener)
             // The flush happens before username is set, so the username reaches the views on the
             // next frame, not at once.
             binding.executePendingBindings()
-            binding.username = username
+            binding.setUsername(username)
         }
 
     }

@@ -82,7 +82,7 @@ public abstract class HiltPersonalDetailsFragment extends BaseFragment implement
     ContextWrapper contextWrapper = this.contextWrapper;
     // Reattaching to a different activity fails here, since the wrapper from the first attach is
     // kept.
-    Preconditions.d(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -149,7 +149,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
                         when (res.code) {
                             200 -> {
                                 res.data?.let {
-                                    binding!!.tvValueNine.text = it.userInfo?.userName
+                                    binding!!.tvValueNine.setText(it.userInfo?.userName)
                                     binding!!.tvLabelThree.text = it.userInfo?.screenName
                                     if (it.userInfo != null && it.userInfo.isUsernameEditable) {
                                         binding!!.clSection6.setBackgroundResource(R.drawable.ic_user_name_bg)
@@ -542,7 +542,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
         return validate
     }
     
-    private fun showVerifyOtpSheet(time:String?, type:String?, code:Int?, message:String?, fromNumber:String?, userId:String?){
+    private fun showVerifyOtpSheet(time:String, type:String?, code:Int?, message:String?, fromNumber:String?, userId:String?){
         val sheet = OtpBottomSheet(this,type,code,message, fromNumber,userId,time)
         sheet.isCancelable = false
         sheet.show(childFragmentManager, "VerifyOTPBS")
@@ -779,7 +779,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
         binding!!.lifecycleOwner = this
         preferences = AppPreferences(activity as MyProfileActivity)
         viewModel.getPersonalDetailsData(preferences!!.getString("token"))
@@ -787,11 +787,11 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
     }
 
     override fun initView() {
-        observeNonNull(viewModel.getUserInfoData(), ::handleUserInfoResponse)
-        observeNonNull(viewModel.getProfileVerifyMobData(), ::handleMobileOtpResponse)
-        observeNonNull(viewModel.getPasswordData(), ::handlePasswordResponse)
-        observeNonNull(viewModel.getEmailData(), ::handleEmailOtpResponse)
-        observeNonNull(viewModel.getPrefNumData(), ::handlePreferredNumberResponse)
+        observeNonNull(viewModel.getUserInfoData(), ProfileDetailsResultHandler(this))
+        observeNonNull(viewModel.getProfileVerifyMobData(), VerifyMobNoResultHandler(this))
+        observeNonNull(viewModel.getPasswordData(), ChangePasswordResultHandler(this))
+        observeNonNull(viewModel.getEmailData(), VerifyEmailResultHandler(this))
+        observeNonNull(viewModel.getPrefNumData(), PreMobResultHandler(this))
     }
 
     private fun showToast(message: String) {
@@ -802,5 +802,24 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
         viewModel.getPersonalDetailsData(preferences!!.getString("token"))
     }
 
-    companion object
+    /**
+     * Entry points of the result handlers that initView registers; each hands one result to the
+     * fragment's own handler.
+     */
+    companion object {
+        fun onUserInfoResponse(receiver: PersonalDetailsFragment, result: Resource<BaseResponse<UserInfoModel>>) =
+            receiver.handleUserInfoResponse(result)
+
+        fun onMobileOtpResponse(receiver: PersonalDetailsFragment, result: Resource<BaseResponse<VerifyProMobNoResponse>>) =
+            receiver.handleMobileOtpResponse(result)
+
+        fun onPasswordResponse(receiver: PersonalDetailsFragment, result: Resource<BaseResponse<Any>>) =
+            receiver.handlePasswordResponse(result)
+
+        fun onEmailOtpResponse(receiver: PersonalDetailsFragment, result: Resource<BaseResponse<VerifyEmailResponse>>) =
+            receiver.handleEmailOtpResponse(result)
+
+        fun onPreferredNumberResponse(receiver: PersonalDetailsFragment, result: Resource<BaseResponse<PreferNumCallResponse>>) =
+            receiver.handlePreferredNumberResponse(result)
+    }
 }
