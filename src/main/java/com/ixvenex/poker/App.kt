@@ -16,6 +16,7 @@ import com.freshchat.consumer.sdk.FreshchatConfig
 import com.freshchat.consumer.sdk.FreshchatNotificationConfig
 import com.google.android.gms.tasks.Task
 import com.google.android.material.color.DynamicColors
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.webengage.sdk.android.WebEngage
 import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks
@@ -100,6 +101,10 @@ class App : Hilt_App() {
     }
 
     private fun requestPushToken() {
+        // On a device Firebase's init provider has set the default app up before onCreate; hosts
+        // that create providers after the application (Robolectric) have not, and a second call
+        // returns the same app.
+        FirebaseApp.initializeApp(this)
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> storePushToken(task) }
     }
 

@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-public abstract class Hilt_App extends Application implements dagger.hilt.internal.c {
+public abstract class Hilt_App extends Application implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * The supplier runs when the manager first needs the component, and passes this application as
      * the context.
@@ -25,7 +25,7 @@ public abstract class Hilt_App extends Application implements dagger.hilt.intern
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((AppInjector) generatedComponent()).injectApp((App) dagger.hilt.internal.f.a(this));
+            ((AppInjector) generatedComponent()).injectApp((App) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -38,12 +38,12 @@ public abstract class Hilt_App extends Application implements dagger.hilt.intern
     }
 
     @Override
-    public final ApplicationComponentManager g0() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
     @Override
     public final Object generatedComponent() {
-        return g0().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -20,7 +20,7 @@ class AppVersionErrorHandler {
         collector: FlowCollector<Resource.Success<BaseResponse<AppUpdateModel>>>,
         throwable: Throwable
     ) {
-        val context = App.appContext()
+        val context = App.getAppContext()!!
         // A timeout and any unmatched throwable get the same toast; only UnknownHostException
         // takes a different path.
         when (throwable) {

@@ -294,7 +294,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            AppVersionErrorHandler()(this, e)
         }
 
     /**
@@ -420,7 +420,7 @@ class DataRepository constructor(
         emit(data)
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            IsTokenExpiredErrorHandler(e)
         }
 
 
@@ -462,7 +462,7 @@ class DataRepository constructor(
         emit(Resource.Success(data))
     }.flowOn(Dispatchers.IO)
         .catch { e ->
-            e.printStackTrace()
+            LoadAppInitialDataErrorHandler(e)
         }
 
     /**

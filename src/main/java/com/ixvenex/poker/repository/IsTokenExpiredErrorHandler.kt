@@ -15,7 +15,7 @@ import retrofit2.Response
  */
 suspend fun FlowCollector<Response<TokenExpireModel>>.IsTokenExpiredErrorHandler(throwable: Throwable) {
     // Throws if the application context has not been set yet.
-    val context= App.appContext!!
+    val context= App.getAppContext()!!
     if (throwable is SocketTimeoutException) {
         // A timeout shows the same message as any other non-host failure.
         Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show()

@@ -18,7 +18,7 @@ suspend fun FlowCollector<Resource.Success<BaseResponse<DataModel>>>.LoadAppInit
     throwable: Throwable
 ) {
     // Throws if the application context has not been set before this runs.
-    val context= App.appContext!!
+    val context= App.getAppContext()!!
     if (throwable is SocketTimeoutException) {
         Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show()
     } else if (throwable is UnknownHostException) {
