@@ -7,6 +7,7 @@ import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import com.ixvenex.poker.base.BaseResponse
 import com.ixvenex.poker.model.UserInfoModel
+import com.ixvenex.poker.myprofile.MyProfileActivity
 import com.ixvenex.poker.network.Resource
 import com.ixvenex.poker.preference.AppPreferences
 import com.ixvenex.poker.utils.AppConfig
@@ -55,8 +56,8 @@ class HomeActivity : Hilt_HomeActivity() {
      */
     private fun onLobbyEvent(event: String) {
         val intent = when (event.trim()) {
-            "profile" -> Intent().setClassName(this, "com.ixvenex.poker.myprofile.MyProfileActivity")
-            "withdraw" -> Intent().setClassName(this, "com.ixvenex.poker.myprofile.MyProfileActivity")
+            "profile" -> Intent(this, MyProfileActivity::class.java)
+            "withdraw" -> Intent(this, MyProfileActivity::class.java)
                 .putExtra("from_withdraw", true)
             "deposit" -> Intent().setClassName(this, "com.ixvenex.poker.view.PaymentActivity")
             "play" -> Intent().setClassName(this, "com.ixvenex.poker.view.MainActivity")
