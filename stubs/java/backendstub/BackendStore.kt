@@ -166,8 +166,9 @@ class BackendStore {
         files[path.trimStart('/')] = bytes
     }
 
+    /** A CMS page: [description] is its title line, [text] the HTML body the app shows. */
     @Synchronized
-    fun putPage(urlName: String, text: String, description: String) {
+    fun putPage(urlName: String, description: String, text: String) {
         pages[urlName] = JsonObject().apply { addProperty("page_description", description); addProperty("text", text) }
     }
 

@@ -221,8 +221,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity(), View.OnClickListener
                             preferences!!.putString("user_password", binding.etNewPassword.text.toString().trim())
                             preferences!!.putString("saved_user_password", binding.etNewPassword.text.toString().trim())
                             it.message?.let { message -> showToast(message) }
-                            // LoginActivity is written in parallel; named until it is in the build.
-                            val intent = Intent().setClassName(this, "com.ixvenex.poker.view.LoginActivity")
+                            val intent = Intent(this, LoginActivity::class.java)
                             startActivity(intent)
                         }
                         else -> {

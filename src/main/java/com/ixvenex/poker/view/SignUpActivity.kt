@@ -66,8 +66,7 @@ class SignUpActivity : Hilt_SignUpActivity(), View.OnClickListener {
             R.id.tvRCShowTermCondition -> viewModel.getTermAndConditionsData()
 
             R.id.btLoginNow -> {
-                // LoginActivity is written in parallel; named until it is in the build.
-                startActivity(Intent().setClassName(this, "com.ixvenex.poker.view.LoginActivity"))
+                startActivity(Intent(this, LoginActivity::class.java))
                 finish()
             }
         }

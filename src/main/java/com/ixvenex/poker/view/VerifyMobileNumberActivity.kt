@@ -16,6 +16,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
 import com.appsflyer.AppsFlyerLib
+import com.ixvenex.poker.HomeActivity
 import com.ixvenex.poker.R
 import com.ixvenex.poker.base.BaseResponse
 import com.ixvenex.poker.databinding.AbstractVerifyMobileBinding
@@ -467,8 +468,7 @@ class VerifyMobileNumberActivity : Hilt_VerifyMobileNumberActivity(), View.OnCli
                         prefs.putString("user_id", "${data?.userId}")
                         prefs.putBoolean("havePassword", data?.havePassword ?: false)
                         prefs.putString("is_mobile_verified", "${data?.isMobileVerified}")
-                        // HomeActivity is written in parallel; named until it is in the build.
-                        val intent = Intent().setClassName(this, "com.ixvenex.poker.HomeActivity")
+                        val intent = Intent(this, HomeActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         startActivity(intent)
                         finish()

@@ -1,0 +1,43 @@
+package com.ixvenex.poker.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.ixvenex.poker.databinding.AbstractVerifyMobileBinding
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [done] holds; replies come on OkHttp threads and coroutines. */
+fun awaitUntil(what: String, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(10)
+    }
+    throw AssertionError("no $what within 10 s")
+}
+
+/** The next screen [from] moved on to. */
+fun nextStarted(from: Activity): Intent {
+    var next: Intent? = null
+    awaitUntil("started activity") { shadowOf(from).nextStartedActivity?.also { next = it } != null }
+    return next!!
+}
+
+/** Starts the screen that [intent] names, as Android would. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> start(intent: Intent): T =
+    Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+
+/** The data binding the screen set as its content. */
+fun <T : ViewDataBinding> bindingOf(activity: Activity): T =
+    DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+/** Types [code] into the six boxes, one digit a box. */
+fun AbstractVerifyMobileBinding.typeOtp(code: String) =
+    listOf(otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, otpDigit6).zip(code.toList())
+        .forEach { (box, digit) -> box.setText("$digit") }
