@@ -42,6 +42,8 @@ class BackendStore {
 
     class Bank(val userBankId: String, val accountNumber: String, val ifsc: JsonObject, val accountName: String) {
         var isDefault = false
+        /** The review result of the account ("verified" unless a test sets another). */
+        var status = "verified"
     }
 
     class Otp(val code: String, val purpose: String, val target: String, val userId: Long?) {

@@ -545,7 +545,7 @@ class BackendStub {
 
     private fun bankJson(bank: BackendStore.Bank) = JsonObject().apply {
         addProperty("accountName", bank.accountName)
-        addProperty("status", "verified")
+        addProperty("status", bank.status)
         addProperty("branchName", bank.ifsc.get("branchName").asString)
         addProperty("bankName", bank.ifsc.get("bankName").asString)
         addProperty("accountNumber", bank.accountNumber)

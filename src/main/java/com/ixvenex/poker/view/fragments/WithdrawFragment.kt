@@ -89,8 +89,9 @@ class WithdrawFragment : HiltWithdrawFragment(), View.OnClickListener, StringLis
                             // chain stops here.
                             if (emailVerified && mobileVerified) {
                                 // Shared state outside this fragment, set once both contact checks
-                                // pass.
+                                // pass; the name is what the add-bank form prefills.
                                 AppConfig.state = 1
+                                AppConfig.pendingText = userInfoModel.userInfo?.name
                                 viewModel.getPanKycSelfeeStatus(token)
                             } else {
                                 binding.tvHint3.text = resources.getString(R.string.is_email_verified)
