@@ -7,10 +7,13 @@ import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import com.ixvenex.poker.base.BaseResponse
 import com.ixvenex.poker.model.UserInfoModel
+import com.ixvenex.poker.myprofile.MyProfileActivity
 import com.ixvenex.poker.network.Resource
 import com.ixvenex.poker.preference.AppPreferences
 import com.ixvenex.poker.utils.AppConfig
 import com.ixvenex.poker.utils.observeNonNull
+import com.ixvenex.poker.view.MainActivity
+import com.ixvenex.poker.view.PaymentActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -55,11 +58,11 @@ class HomeActivity : Hilt_HomeActivity() {
      */
     private fun onLobbyEvent(event: String) {
         val intent = when (event.trim()) {
-            "profile" -> Intent().setClassName(this, "com.ixvenex.poker.myprofile.MyProfileActivity")
-            "withdraw" -> Intent().setClassName(this, "com.ixvenex.poker.myprofile.MyProfileActivity")
+            "profile" -> Intent(this, MyProfileActivity::class.java)
+            "withdraw" -> Intent(this, MyProfileActivity::class.java)
                 .putExtra("from_withdraw", true)
-            "deposit" -> Intent().setClassName(this, "com.ixvenex.poker.view.PaymentActivity")
-            "play" -> Intent().setClassName(this, "com.ixvenex.poker.view.MainActivity")
+            "deposit" -> Intent(this, PaymentActivity::class.java)
+            "play" -> Intent(this, MainActivity::class.java)
             else -> return
         }
         startActivity(intent)

@@ -15,6 +15,7 @@ import com.ixvenex.poker.utils.IntentUtils
 import com.ixvenex.poker.utils.SignalHolder
 import com.ixvenex.poker.utils.ViewVisibility
 import com.ixvenex.poker.utils.observeNonNull
+import com.ixvenex.poker.view.AppUpdateActivity
 import com.ixvenex.poker.view.LoginActivity
 import dagger.hilt.android.AndroidEntryPoint
 import retrofit2.Response
@@ -59,7 +60,7 @@ class SplashScreen : Hilt_SplashScreen() {
                 if (result.data?.code == 200 && update?.version != null) {
                     ViewVisibility.hide(binding.progressBar)
                     startActivity(
-                        Intent().setClassName(this, "com.ixvenex.poker.view.AppUpdateActivity")
+                        Intent(this, AppUpdateActivity::class.java)
                             .putExtra(AppUpdateModel::class.java.name, update)
                     )
                     finish()

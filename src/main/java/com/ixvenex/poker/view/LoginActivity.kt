@@ -66,9 +66,9 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener {
             R.id.tvGetOTP -> requestOtp()
             R.id.ivEyeIcon -> togglePassword()
             R.id.tvForgetPassword ->
-                startActivity(Intent().setClassName(this, "com.ixvenex.poker.view.ForgetPasswordActivity"))
+                startActivity(Intent(this, ForgetPasswordActivity::class.java))
             R.id.tvSignUp ->
-                startActivity(Intent().setClassName(this, "com.ixvenex.poker.view.SignUpActivity"))
+                startActivity(Intent(this, SignUpActivity::class.java))
             R.id.tvLoginViaOTP -> binding.mobileNumberEditText.requestFocus()
             R.id.tvLoginViaUserName -> binding.userNameEditText.requestFocus()
         }
@@ -168,7 +168,7 @@ class LoginActivity : Hilt_LoginActivity(), View.OnClickListener {
      */
     private fun openVerifyMobileNumber(reply: BaseResponse<SignUpSignInResponse>) {
         val data: SignUpSignInResponse? = reply.data
-        val intent = Intent().setClassName(this, "com.ixvenex.poker.view.VerifyMobileNumberActivity").apply {
+        val intent = Intent(this, VerifyMobileNumberActivity::class.java).apply {
             putExtra("otpExpireTime", data?.otpExpireTime ?: 0)
             putExtra("attemptLeft", data?.attemptLeft ?: 0)
             putExtra("otpResendTime", data?.otpResendTime ?: 0L)
