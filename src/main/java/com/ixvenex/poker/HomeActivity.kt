@@ -12,6 +12,8 @@ import com.ixvenex.poker.network.Resource
 import com.ixvenex.poker.preference.AppPreferences
 import com.ixvenex.poker.utils.AppConfig
 import com.ixvenex.poker.utils.observeNonNull
+import com.ixvenex.poker.view.MainActivity
+import com.ixvenex.poker.view.PaymentActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -59,8 +61,8 @@ class HomeActivity : Hilt_HomeActivity() {
             "profile" -> Intent(this, MyProfileActivity::class.java)
             "withdraw" -> Intent(this, MyProfileActivity::class.java)
                 .putExtra("from_withdraw", true)
-            "deposit" -> Intent().setClassName(this, "com.ixvenex.poker.view.PaymentActivity")
-            "play" -> Intent().setClassName(this, "com.ixvenex.poker.view.MainActivity")
+            "deposit" -> Intent(this, PaymentActivity::class.java)
+            "play" -> Intent(this, MainActivity::class.java)
             else -> return
         }
         startActivity(intent)
