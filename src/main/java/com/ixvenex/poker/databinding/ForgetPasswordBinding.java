@@ -42,7 +42,7 @@ public class ForgetPasswordBinding extends AbstractForgetPasswordBinding {
         sViewsWithIds.put(com.ixvenex.poker.R.id.tvError, 5);
         sViewsWithIds.put(com.ixvenex.poker.R.id.tvGetOTP, 6);
         sViewsWithIds.put(com.ixvenex.poker.R.id.tvBack, 7);
-        sViewsWithIds.put(com.ixvenex.poker.R.id.tvNewToSpartanPoker, 8);
+        sViewsWithIds.put(com.ixvenex.poker.R.id.tvNewToApp, 8);
         sViewsWithIds.put(com.ixvenex.poker.R.id.tvSignUp, 9);
         sViewsWithIds.put(com.ixvenex.poker.R.id.pbLoader, 10);
     }

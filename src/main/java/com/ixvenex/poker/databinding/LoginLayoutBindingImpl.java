@@ -62,7 +62,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding  {
         sViewsWithIds.put(R.id.tvForgetPassword, 25);
         sViewsWithIds.put(R.id.tvLoginViaUserName, 15);
         sViewsWithIds.put(R.id.pbLoader, 6);
-        sViewsWithIds.put(R.id.tvNewToSpartanPoker, 28);
+        sViewsWithIds.put(R.id.tvNewToApp, 28);
         sViewsWithIds.put(R.id.tvLoginTitle, 5);
     }
 
