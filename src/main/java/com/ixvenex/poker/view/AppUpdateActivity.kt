@@ -28,6 +28,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import com.ixvenex.poker.HomeActivity
 import com.ixvenex.poker.MainViewModel
 import com.ixvenex.poker.R
 import com.ixvenex.poker.databinding.AbstractAppUpdateBinding
@@ -247,7 +248,7 @@ class AppUpdateActivity : Hilt_AppUpdateActivity(), View.OnClickListener, Existi
     }
     private suspend fun navigateToHomeScreen() {
         delay(2000)
-        val intent = Intent().setClassName(this, "com.ixvenex.poker.HomeActivity")
+        val intent = Intent(this, HomeActivity::class.java)
         CoroutineScope(Dispatchers.Main).launch {
             startActivity(intent)
         }
@@ -419,7 +420,7 @@ class AppUpdateActivity : Hilt_AppUpdateActivity(), View.OnClickListener, Existi
 
     //-------------------------- Navigate to Login Screen If Token Expired ---------------------------------------
     private fun navigateToLogin() {
-        startActivity(Intent().setClassName(this, "com.ixvenex.poker.view.LoginActivity"))
+        startActivity(Intent(this, LoginActivity::class.java))
         finish()
     }
 

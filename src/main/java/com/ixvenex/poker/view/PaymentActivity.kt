@@ -60,7 +60,7 @@ class PaymentActivity : Hilt_PaymentActivity() {
                 binding.txnAmountInput.error = getString(R.string.payment_enter_valid_amount)
             !NetworkUtils.isNetworkAvailable(this) -> NetworkUtils.showNetworkErrorToast(this)
             token == null -> {
-                startActivity(Intent().setClassName(this, "com.ixvenex.poker.view.LoginActivity"))
+                startActivity(Intent(this, LoginActivity::class.java))
                 finish()
             }
             else -> viewModel.doTransactionRequest(
