@@ -666,6 +666,6 @@ class BackendStub {
         private val USER_NAME = Regex("[A-Za-z0-9_]{3,20}")
         private val PAN = Regex("[A-Z]{5}[0-9]{4}[A-Z]")
         private val ACCOUNT = Regex("\\d{9,18}")
-        private val DOCUMENT_TYPES = listOf("passport" to "Passport", "voter" to "Voter ID", "dl" to "Driving Licence")
+        private val DOCUMENT_TYPES = listOf("aadhaar" to "Aadhaar", "passport" to "Passport", "voter" to "Voter ID", "dl" to "Driving Licence")
     }
 }

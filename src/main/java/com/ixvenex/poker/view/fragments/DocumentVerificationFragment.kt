@@ -33,13 +33,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.viewmodel.CreationExtras
 import com.ixvenex.poker.R
 import com.ixvenex.poker.base.BaseResponse
 import com.ixvenex.poker.databinding.DocumentVerificationBinding
@@ -2132,78 +2126,6 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
         (Resource<BaseResponse<SelfieDetailsResponse>>) -> Unit {
         override fun invoke(p1: Resource<BaseResponse<SelfieDetailsResponse>>) {
             receiver.handleSelfieDetailsStatus(p1)
-        }
-    }
-
-    /**
-     * Supplies the fragment itself as the lazily requested owner.
-     */
-    class DocumentFragmentProvider(val it: Fragment) : Function0<Fragment> {
-        override fun invoke(): Fragment {
-            return it
-        }
-    }
-
-    // Prefers the owner's default factory, falling back to the fragment's own
-    class ViewModelFactoryProvider(
-        val fragment: Fragment, val ownerDelegate: Lazy<ViewModelStoreOwner>
-    ) : Function0<ViewModelProvider.Factory> {
-        /**
-         * The owner's default factory takes priority. The fragment's factory is used only when the
-         * owner does not implement HasDefaultViewModelProviderFactory.
-         */
-        override fun invoke(): ViewModelProvider.Factory {
-            val defaultViewModelProviderFactory: ViewModelProvider.Factory? =
-                ownerDelegate.value.let { if (it is HasDefaultViewModelProviderFactory) it else null }
-                    ?.defaultViewModelProviderFactory
-            return defaultViewModelProviderFactory
-                ?: fragment.defaultViewModelProviderFactory
-        }
-    }
-
-    class CreationExtrasProvider(
-        val function: Function0<CreationExtras?>?, val ownerDelegate: Lazy<ViewModelStoreOwner>
-    ) : Function0<CreationExtras> {
-        /**
-         * Extras returned by the optional function win over the owner's defaults. The owner
-         * delegate is read only when the function is absent or returns null.
-         */
-        override fun invoke(): CreationExtras {
-            val creationExtras: CreationExtras?
-            val viewModelStoreOwner = function?.invoke()
-            if (viewModelStoreOwner != null) {
-                return viewModelStoreOwner
-            }
-            val creationExtrasResult = ownerDelegate.value
-            val hasDefaultViewModelProviderFactory: HasDefaultViewModelProviderFactory? =
-                creationExtrasResult as? HasDefaultViewModelProviderFactory
-            creationExtras = hasDefaultViewModelProviderFactory?.defaultViewModelCreationExtras
-            val result = creationExtras
-            // Falls back to CreationExtras.Empty rather than null when the owner has no default
-            // extras, because the return type is non-null.
-            return result?: CreationExtras.Empty
-        }
-    }
-
-    class ViewModelStoreProvider(val ownerDelegate: Lazy<ViewModelStoreOwner>) :
-        Function0<ViewModelStore> {
-        /**
-         * Reading value resolves the lazy owner on first call. The store therefore belongs to
-         * whichever owner the delegate produced, not necessarily this fragment.
-         */
-        override fun invoke(): ViewModelStore {
-            return ownerDelegate.value.viewModelStore
-        }
-    }
-
-    /**
-     * Nothing is cached here: every invoke calls the wrapped function again, so any caching
-     * depends on the Lazy that wraps this provider.
-     */
-    class ViewModelStoreOwnerProvider(val it: Function0<ViewModelStoreOwner>) :
-        Function0<ViewModelStoreOwner> {
-        override fun invoke(): ViewModelStoreOwner {
-            return it.invoke()
         }
     }
 }
