@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import backendstub.BackendStub
 import com.ixvenex.poker.repository.DataRepository
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The repository as the network module's factories build it, pointed at [stub]. */
 fun stubbedRepository(stub: BackendStub): DataRepository {
@@ -17,12 +18,18 @@ fun stubbedRepository(stub: BackendStub): DataRepository {
 }
 
 /** Runs the main looper until the view model posts something other than Loading. */
-fun <T> LiveData<Resource<T>>.awaitResult(): Resource<T> {
+fun <T> LiveData<Resource<T>>.awaitResult(): Resource<T> = awaitValue { value?.takeIf { it !is Resource.Loading } }
+
+/**
+ * Runs the main looper, moving its clock on by [step] each round, until [probe] gives a value
+ * (replies come on OkHttp and worker threads); fails naming [what] after 10 s.
+ */
+fun <T> awaitValue(step: Duration = Duration.ZERO, what: String = "result", probe: () -> T?): T {
     val deadline = System.currentTimeMillis() + 10_000
     while (System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        value?.let { if (it !is Resource.Loading) return it }
+        shadowOf(Looper.getMainLooper()).idleFor(step)
+        probe()?.let { return it }
         Thread.sleep(10)
     }
-    throw AssertionError("no result within 10 s")
+    throw AssertionError("no $what within 10 s")
 }

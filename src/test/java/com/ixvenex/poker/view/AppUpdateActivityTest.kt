@@ -1,5 +1,6 @@
 package com.ixvenex.poker.view
 
+import com.ixvenex.poker.network.awaitValue
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

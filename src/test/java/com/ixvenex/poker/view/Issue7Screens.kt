@@ -2,23 +2,17 @@ package com.ixvenex.poker.view
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.ixvenex.poker.databinding.AbstractVerifyMobileBinding
 import org.robolectric.Robolectric
+import com.ixvenex.poker.network.awaitValue
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds; replies come on OkHttp threads and coroutines. */
 fun awaitUntil(what: String, done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(10)
-    }
-    throw AssertionError("no $what within 10 s")
+    awaitValue(what = what) { if (done()) Unit else null }
 }
 
 /** The next screen [from] moved on to. */
