@@ -84,7 +84,7 @@ class AppUpdateActivityTest {
     }
 
     /** The screen waits 2 s before it enqueues the download, which starts 5 s later. */
-    private fun <T> afterTheDelays(probe: () -> T?) = awaitValue(Duration.ofSeconds(1), probe)
+    private fun <T> afterTheDelays(probe: () -> T?) = awaitValue(Duration.ofSeconds(1), probe = probe)
 
     @Test
     fun installDownloadsTheFileAndHandsItToTheInstaller() {
