@@ -528,6 +528,7 @@ public final class PaymentHostController implements SdkActivityHelper {
                         && BankAppLauncher.isAvailable(activity, "com.csam.icici.bank.imobile", "com.csam.icici.bank.imobile.Minkasu")) {
                     this.fragmentLoadState = 1;
                     switchFragment(activity, NetBankingLandingFragment.newInstance(this.config, this.sessionId), "checkout");
+                    return;
                 } else {
                     String strOfflineBankingDetails = this.preferences.getString("branotia_netbanking_details", "");
                     if (SdkUtils.isNotEmpty(strOfflineBankingDetails)) {

@@ -2,6 +2,7 @@ package branotia
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import com.minkasu.android.twofa.R
@@ -195,6 +196,18 @@ class PaymentHostControllerTest {
         val saved = NetBankingDetailsParser.parse(controller.preferences.getString("branotia_netbanking_details", ""))
         assertEquals(controller.config.deviceKey, saved[BankCode.ICICI_BANK]!![0].deviceKey)
         assertEquals("OTP_SCREEN", controller.getCurrentScreen(withAccount))
+    }
+
+    @Test
+    fun unverifiedNetBankingLoginWithTheBankAppStaysOnTheLandingScreen() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .addActivityIfNotPresent(ComponentName("com.csam.icici.bank.imobile", "com.csam.icici.bank.imobile.Minkasu"))
+        val login = cardPayment().apply { accountType = AccountType.NET_BANKING; flowType = "login"; bankAppCheckoutEnabled = true }
+        val activity = start(login)
+        activity.controller().handleInitResponse(activity, synced(login))
+        idle()
+        assertFalse(activity.isFinishing)
+        assertEquals("NB_LANDING_SCREEN", activity.controller().getCurrentScreen(activity))
     }
 
     @Test

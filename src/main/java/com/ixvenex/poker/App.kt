@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
 import android.net.Uri
+import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.appsflyer.AppsFlyerLib
 import com.freshchat.consumer.sdk.Freshchat
@@ -18,6 +19,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.color.DynamicColors
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
+import com.ixvenex.poker.broadcastreceiver.NetworkConnection
 import com.webengage.sdk.android.WebEngage
 import com.webengage.sdk.android.WebEngageActivityLifeCycleCallbacks
 import com.webengage.sdk.android.WebEngageConfig
@@ -198,6 +200,11 @@ class App : Hilt_App() {
         )
         localBroadcastManager.registerReceiver(
             unreadCountReceiver, filter
+        )
+        // The repository's error handlers send this when the server can't be reached.
+        ContextCompat.registerReceiver(
+            this, NetworkConnection(), IntentFilter("ACTION_MAINTENANCE_REQUIRED"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
 

@@ -2,12 +2,12 @@ package com.ixvenex.poker
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import backendstub.BackendStub
-import com.ixvenex.poker.Issue6Helpers.awaitStart
-import com.ixvenex.poker.Issue6Helpers.idleUntil
+import com.ixvenex.poker.network.awaitValue
 import com.ixvenex.poker.databinding.LoginLayoutBinding
 import com.ixvenex.poker.model.AppUpdateModel
 import com.ixvenex.poker.myprofile.MyProfileActivity
@@ -15,6 +15,8 @@ import com.ixvenex.poker.preference.AppPreferences
 import com.ixvenex.poker.utils.IntentUtils
 import com.ixvenex.poker.view.AppUpdateActivity
 import com.ixvenex.poker.view.LoginActivity
+import com.ixvenex.poker.view.MaintenanceActivity
+import com.ixvenex.poker.view.nextStarted
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,7 +47,7 @@ class SplashScreenTest {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return awaitStart(Robolectric.buildActivity(type, intent).setup().get())
+        return nextStarted(Robolectric.buildActivity(type, intent).setup().get())
     }
 
     private fun <T : Activity> build(intent: Intent, type: Class<T>): T {
@@ -67,10 +69,10 @@ class SplashScreenTest {
 
         login.signIn("alice", "wrong")
         val error = login.findViewById<TextView>(R.id.tvErrorPass)
-        assertEquals("Incorrect username or password", idleUntil { error.text.takeIf { error.isShown } }.toString())
+        assertEquals("Incorrect username or password", awaitValue { error.text.takeIf { error.isShown } }.toString())
 
         login.signIn("alice", "secret1")
-        assertEquals(HomeActivity::class.java.name, awaitStart(login).component!!.className)
+        assertEquals(HomeActivity::class.java.name, nextStarted(login).component!!.className)
         assertEquals(stub.store.tokenOf("alice"), AppPreferences(app).getString("token"))
     }
 
@@ -83,10 +85,10 @@ class SplashScreenTest {
         val home = build(launch(), HomeActivity::class.java)
         val bridge = shadowOf(home.findViewById<WebView>(R.id.webView)).getJavascriptInterface("Android") as AngularBridge
         assertEquals(token, bridge.getFromAndroid())
-        assertEquals("alice", idleUntil { AppPreferences(app).getString("profile_user_name") })
+        assertEquals("alice", awaitValue { AppPreferences(app).getString("profile_user_name") })
 
         bridge.receiveAngularData("withdraw")
-        val profile = awaitStart(home)
+        val profile = nextStarted(home)
         assertEquals(MyProfileActivity::class.java.name, profile.component!!.className)
         assertTrue(profile.getBooleanExtra("from_withdraw", false))
     }
@@ -99,6 +101,15 @@ class SplashScreenTest {
         AppPreferences(app).putString("token", token)
 
         assertEquals(LoginActivity::class.java.name, launch().component!!.className)
+    }
+
+    @Test
+    fun unreachableServerOpensMaintenanceWhoseOkayStartsTheLauncherAgain() {
+        System.setProperty("poker.baseUrl", "http://maintenance.invalid/")
+        val maintenance = build(launch(), MaintenanceActivity::class.java)
+        maintenance.findViewById<View>(R.id.tv_Okay).performClick()
+        assertTrue(maintenance.isFinishing)
+        assertEquals(SplashScreen::class.java.name, nextStarted(maintenance).component!!.className)
     }
 
     @Test

@@ -60,6 +60,9 @@ class SignUpActivity : Hilt_SignUpActivity(), View.OnClickListener {
                 else if (binding.etEmail.text.isNotBlank()) {
                     ViewVisibility.hide(binding.tvSubtitle)
                     viewModel.doSignUp(AppConfig.getAppSignature(this) ?: "")
+                } else {
+                    binding.tvSubtitle.text = getString(R.string.login_enter_mobile)
+                    ViewVisibility.show(binding.tvSubtitle)
                 }
             }
 

@@ -632,7 +632,6 @@ class VerifyMobileNumberActivity : Hilt_VerifyMobileNumberActivity(), View.OnCli
                     binding.verifyHeaderText.isEnabled = false
                     enableSubmitButton()
                     clearOtpFields()
-                    setupOtpFieldWatchers()
                 }
             }
 

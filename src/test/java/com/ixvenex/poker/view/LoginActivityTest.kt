@@ -2,7 +2,6 @@ package com.ixvenex.poker.view
 
 import androidx.databinding.DataBindingUtil
 import backendstub.BackendStub
-import com.ixvenex.poker.Issue6Helpers.awaitStart
 import com.ixvenex.poker.R
 import com.ixvenex.poker.databinding.LoginLayoutBinding
 import org.junit.After
@@ -32,7 +31,7 @@ class LoginActivityTest {
             getOtpText.performClick()
         }
 
-        val intent = awaitStart(login)
+        val intent = nextStarted(login)
         assertEquals(VerifyMobileNumberActivity::class.java.name, intent.component!!.className)
         assertEquals("LOGIN", intent.getStringExtra("coming_from"))
         assertEquals("9876543210", intent.getStringExtra("mobile_number"))

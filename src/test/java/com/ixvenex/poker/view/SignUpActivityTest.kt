@@ -39,6 +39,10 @@ class SignUpActivityTest {
         assertFalse(form.ibClose.isEnabled)
         form.cbTerms.isChecked = true
 
+        form.ibClose.performClick()
+        assertEquals("Please enter your mobile number", form.tvSubtitle.text.toString())
+        assertTrue(form.tvSubtitle.isShown)
+
         form.etEmail.setText("12345")
         form.ibClose.performClick()
         awaitUntil("error message") { form.tvSubtitle.visibility == View.VISIBLE }

@@ -7,8 +7,10 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.ixvenex.poker.HomeActivity
+import com.ixvenex.poker.R
 import com.ixvenex.poker.databinding.AbstractVerifyMobileBinding
 import com.ixvenex.poker.databinding.LoginLayoutBinding
+import com.ixvenex.poker.network.awaitValue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class VerifyMobileNumberActivityTest {
@@ -60,6 +63,24 @@ class VerifyMobileNumberActivityTest {
         assertEquals("Too many wrong attempts, please request a new OTP", boxes.passMessageText.text.toString())
         val typed = listOf(boxes.otpDigit1, boxes.otpDigit2, boxes.otpDigit3, boxes.otpDigit4, boxes.otpDigit5, boxes.otpDigit6)
         assertEquals("", typed.joinToString("") { it.text })
+    }
+
+    @Test
+    fun afterAResendEachWrongCodeUsesOneTry() {
+        val verify = otpScreen()
+        val boxes = bindingOf<AbstractVerifyMobileBinding>(verify)
+        val first = stub.store.lastOtp(mobile)!!
+        val canResend = verify.getString(R.string.did_not_receive_otp)
+        awaitValue(Duration.ofSeconds(1), "resend") { boxes.messageText.text.takeIf { it == canResend } }
+        verify.findViewById<View>(R.id.tvResend).performClick()
+        val code = awaitValue(what = "new OTP") { stub.store.lastOtp(mobile)?.takeIf { it != first } }
+
+        val last = code.last() - '0'
+        boxes.typeOtp(code.dropLast(1) + (last + 1) % 10)
+        awaitUntil("reply") { boxes.loader.visibility == View.GONE }
+        boxes.otpDigit6.setText("${(last + 2) % 10}")
+        awaitUntil("reply") { boxes.loader.visibility == View.GONE }
+        assertEquals("Incorrect OTP, please try again", boxes.passMessageText.text.toString())
     }
 
     @Test
