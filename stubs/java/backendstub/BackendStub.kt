@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server (the one network/ApiInterface.kt calls): an in-memory HTTP
 // server on 127.0.0.1 that answers every ApiInterface endpoint from what it was sent, in the
 // BaseResponse envelope {code, message, data}, with the session token in the "token" header.
+// It also serves the page of the Aadhaar e-KYC capture service that its Aadhaar profiles link to.
 // Runs inside tests and, through BackendStubMain.kt, as a process of its own.
 package backendstub
 
@@ -127,9 +128,9 @@ class BackendStub {
             "POST purchase/init-transaction" -> initTransaction(call)
             "GET purchase/paymentStatus" -> paymentStatus(call)
             else -> {
-                // downloadFile: any other GET serves a file the store holds
+                // downloadFile: any other GET serves a file the store holds (an .html one as a page)
                 val bytes = store.files[call.path] ?: return json(404, envelope(404, "Not found: ${call.path}", JsonNull.INSTANCE))
-                return Reply(200, "application/octet-stream", bytes)
+                return Reply(200, if (call.path.endsWith(".html")) "text/html" else "application/octet-stream", bytes)
             }
         }
         return reply(answer)
@@ -457,7 +458,17 @@ class BackendStub {
     }
 
     private fun kycDetails(call: Call): Answer {
-        val doc = auth(call).kyc ?: return invalid("No KYC document uploaded yet")
+        val user = auth(call)
+        // completed=true: the app's capture screen reached the return address, so the user's newest
+        // pending Aadhaar profile is done and its e-KYC becomes the user's KYC
+        if (call.query["completed"] == "true") {
+            store.aadhaarProfiles.lastOrNull { it["userId"].asLong == user.userId && it["status"].asString == "pending" }?.let {
+                it.addProperty("status", "completed")
+                it.addProperty("modifiedOn", BackendStore.now())
+                user.kyc = BackendStore.Document("verified", mapOf("docType" to "aadhaar", "docNumber" to it["profileId"].asString), emptyMap())
+            }
+        }
+        val doc = user.kyc ?: return invalid("No KYC document uploaded yet")
         return Answer(200, "Success", JsonObject().apply {
             addProperty("docType", doc.fields["docType"])
             addProperty("docNumber", doc.fields["docNumber"])
@@ -517,13 +528,17 @@ class BackendStub {
         val user = auth(call)
         val redirect = call.str("redirectUrl") ?: return invalid("redirectUrl is missing")
         val id = store.newId()
+        val profileId = "profile-$id-${store.digits(6)}"
+        // the capture service's page for the profile: when done it sends the user back to the app's redirect address
+        val page = "aadhaar/capture/$profileId.html"
+        val back = redirect + (if ('?' in redirect) "&" else "?") + "profileId=$profileId"
+        store.files[page] = "<html><body><p>Aadhaar e-KYC</p><a href=\"$back\">Share and return</a></body></html>".toByteArray()
         val profile = JsonObject().apply {
             add("callbackResponse", JsonObject())
             addProperty("id", id)
             addProperty("userId", user.userId)
-            addProperty("profileId", "profile-$id-${store.digits(6)}")
-            // the capture service sends the user back to the app's own redirect address when done
-            addProperty("captureLink", redirect + (if ('?' in redirect) "&" else "?") + "profileId=profile-$id")
+            addProperty("profileId", profileId)
+            addProperty("captureLink", baseUrl + page)
             addProperty("type_id", 1)
             addProperty("captureExpiresAt", java.time.LocalDateTime.now().plusMinutes(15).withNano(0).toString())
             addProperty("status", "pending")

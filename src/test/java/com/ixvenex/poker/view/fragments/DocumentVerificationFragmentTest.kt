@@ -15,6 +15,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.URLSpan
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
@@ -25,6 +26,7 @@ import com.ixvenex.poker.databinding.DocumentVerificationBinding
 import com.ixvenex.poker.model.DocumentModel
 import com.ixvenex.poker.myprofile.AadharUploadActivity
 import com.ixvenex.poker.myprofile.MyProfileActivity
+import com.ixvenex.poker.network.awaitValue
 import com.ixvenex.poker.preference.AppPreferences
 import com.ixvenex.poker.utils.AppConfig
 import com.squareup.picasso.PicassoProvider
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.net.URL
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,12 +94,7 @@ class DocumentVerificationFragmentTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("no $what within 10 s")
-            idle()
-            Thread.sleep(10)
-        }
+        awaitValue(what = what) { true.takeIf { done() } }
     }
 
     /** MyProfileActivity with personal details loaded (they set the e-mail gate), then its document tab. */
@@ -116,6 +114,14 @@ class DocumentVerificationFragmentTest {
 
     private fun click(id: Int) {
         activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** A finger's tap, down and up on [view]: a disabled view takes it without a click. */
+    private fun tap(view: View) {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
         idle()
     }
 
@@ -150,9 +156,10 @@ class DocumentVerificationFragmentTest {
 
     @Test
     fun documentTypesFillTheSpinnerAndPickTheForm() {
+        // a verified PAN brings the KYC form on screen, where the spinner asks for a type
+        stub.store.setDocumentStatus(MOBILE, "pan", "verified")
         val b = openDocuments()
-        await("document types") { b.spinnerOne.adapter?.count == 5 }
-        assertEquals(app.getString(R.string.select_document), ShadowToast.getTextOfLatestToast())
+        await("document prompt") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.select_document) }
         assertEquals("passport", (b.spinnerOne.adapter.getItem(2) as DocumentModel).name)
         chooseType(b, 1)
         assertEquals(View.VISIBLE, b.buttonNine.visibility)
@@ -178,6 +185,28 @@ class DocumentVerificationFragmentTest {
     }
 
     @Test
+    fun eachSectionShowsAloneAndItsUploadWaitsForAPicture() {
+        stub.store.setDocumentStatus(MOBILE, "pan", "verified")
+        stub.store.setDocumentStatus(MOBILE, "kyc", "verified")
+        stub.store.setDocumentStatus(MOBILE, "selfie", "rejected")
+        val b = openDocuments()
+        await("selfie status") { b.textTwentyEight.text.toString() == "rejected" }
+        // each switch button and a view of the section it shows: PAN, KYC and selfie status, then the three forms
+        val sections = linkedMapOf(R.id.btPAN to b.buttonSix, R.id.btKYC to b.buttonTwo, R.id.btSelfie to b.textTwentyEight,
+            R.id.btPANUploadAgain to b.inputOne, R.id.btKycUploadAgain to b.buttonNine, R.id.btSelfieUploadAgain to b.buttonEleven)
+        for ((button, inside) in sections) {
+            click(button)
+            assertEquals(listOf(inside), sections.values.filter { it.isShown })
+        }
+        assertFalse(b.buttonTen.isShown)
+        click(R.id.btKycUploadAgain)
+        tap(b.buttonTwelve)
+        click(R.id.btPANUploadAgain)
+        tap(b.buttonThirteen)
+        assertTrue(stub.store.uploads.isEmpty())
+    }
+
+    @Test
     fun panPhotoIsCroppedUploadedAndItsDetailsFetchedAgain() {
         val b = openDocuments()
         await("PAN form") { b.containerTwentyOne.visibility == View.VISIBLE }
@@ -199,8 +228,10 @@ class DocumentVerificationFragmentTest {
     @Test
     fun panNumberMustMatchItsPattern() {
         val b = openDocuments()
+        assertFalse(b.textTwentyThree.isShown)
         b.inputOne.setText("ABCDE1234")
         assertEquals(View.VISIBLE, b.textTwentyThree.visibility)
+        assertEquals(app.getString(R.string.binding_pan_no_error), b.textTwentyThree.text.toString())
         b.inputOne.setText("abcde1234f")
         assertEquals(View.VISIBLE, b.textTwentyThree.visibility)
         b.inputOne.setText("ABCDE1234F")
@@ -260,19 +291,32 @@ class DocumentVerificationFragmentTest {
     }
 
     @Test
-    fun aadhaarRequestOpensTheCaptureLinkAndItsResultFetchesKycDetails() {
-        stub.store.setDocumentStatus(MOBILE, "kyc", "pending")
+    fun aadhaarEkycThatReturnsOkShowsTheCompletedKyc() {
+        stub.store.setDocumentStatus(MOBILE, "pan", "verified")
         val b = openDocuments()
+        await("KYC form") { b.buttonNine.isShown }
         chooseType(b, 1)
-        click(R.id.btStartVerification)
+        tap(b.buttonNine)
         await("capture screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(AadharUploadActivity::class.java.name, started.component!!.className)
         val profile = stub.store.aadhaarProfiles.single()
-        assertEquals(profile["captureLink"].asString, started.getStringExtra("AADHAR_LINK"))
-        assertFalse(b.textEleven.text.toString() == "pending")
-        shadowOf(activity).receiveResult(started, RESULT_OK, Intent())
-        await("KYC details") { b.textEleven.text.toString() == "pending" }
+        val link = started.getStringExtra("AADHAR_LINK")!!
+        assertEquals(profile["captureLink"].asString, link)
+        // the capture screen shows the link's page, whose link leads back to the app's return address
+        val screen = Robolectric.buildActivity(AadharUploadActivity::class.java, started).setup().get()
+        val web = screen.findViewById<WebView>(R.id.wvAadharUpload)
+        val back = Regex("href=\"([^\"]+)\"").find(URL(link).readText())!!.groupValues[1]
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, back)
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
+        assertTrue(screen.isFinishing)
+        shadowOf(activity).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        await("selfie form") { b.buttonEleven.isShown }
+        assertEquals("verified", b.textEleven.text.toString())
+        assertEquals("aadhaar", b.textFifteen.text.toString())
+        assertEquals(profile["profileId"].asString, b.textThirteen.text.toString())
+        assertEquals(View.VISIBLE, b.iconEight.visibility)
+        assertTrue(b.buttonSeven.isEnabled)
         assertTrue(AppPreferences(app).getBoolean("KYC_COMPLETED"))
     }
 
