@@ -26,9 +26,9 @@ import com.ixvenex.poker.databinding.DocumentVerificationBinding
 import com.ixvenex.poker.model.DocumentModel
 import com.ixvenex.poker.myprofile.AadharUploadActivity
 import com.ixvenex.poker.myprofile.MyProfileActivity
-import com.ixvenex.poker.network.awaitValue
 import com.ixvenex.poker.preference.AppPreferences
 import com.ixvenex.poker.utils.AppConfig
+import com.ixvenex.poker.view.awaitUntil
 import com.squareup.picasso.PicassoProvider
 import com.yalantis.ucrop.UCropActivity
 import org.junit.After
@@ -93,14 +93,10 @@ class DocumentVerificationFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun await(what: String, done: () -> Boolean) {
-        awaitValue(what = what) { true.takeIf { done() } }
-    }
-
     /** MyProfileActivity with personal details loaded (they set the e-mail gate), then its document tab. */
     private fun openDocuments(): DocumentVerificationBinding {
         activity = Robolectric.buildActivity(MyProfileActivity::class.java).setup().get()
-        await("personal details") { AppConfig.state != null }
+        awaitUntil("personal details") { AppConfig.state != null }
         activity.onInt(1)
         idle()
         return binding()
@@ -126,7 +122,7 @@ class DocumentVerificationFragmentTest {
     }
 
     private fun chooseType(b: DocumentVerificationBinding, position: Int) {
-        await("document types") { b.spinnerOne.adapter?.count == 5 }
+        awaitUntil("document types") { b.spinnerOne.adapter?.count == 5 }
         b.spinnerOne.setSelection(position)
         idle()
     }
@@ -159,7 +155,7 @@ class DocumentVerificationFragmentTest {
         // a verified PAN brings the KYC form on screen, where the spinner asks for a type
         stub.store.setDocumentStatus(MOBILE, "pan", "verified")
         val b = openDocuments()
-        await("document prompt") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.select_document) }
+        awaitUntil("document prompt") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.select_document) }
         assertEquals("passport", (b.spinnerOne.adapter.getItem(2) as DocumentModel).name)
         chooseType(b, 1)
         assertEquals(View.VISIBLE, b.buttonNine.visibility)
@@ -175,7 +171,7 @@ class DocumentVerificationFragmentTest {
         stub.store.setDocumentStatus(MOBILE, "kyc", "verified")
         stub.store.setDocumentStatus(MOBILE, "selfie", "rejected")
         val b = openDocuments()
-        await("selfie status") { b.textTwentyEight.text.toString() == "rejected" }
+        awaitUntil("selfie status") { b.textTwentyEight.text.toString() == "rejected" }
         assertEquals("verified", b.textTwentyTwo.text.toString())
         assertEquals(app.getColor(R.color.new_user_validation_green), b.textTwentyTwo.currentTextColor)
         assertEquals("verified", b.textEleven.text.toString())
@@ -190,7 +186,7 @@ class DocumentVerificationFragmentTest {
         stub.store.setDocumentStatus(MOBILE, "kyc", "verified")
         stub.store.setDocumentStatus(MOBILE, "selfie", "rejected")
         val b = openDocuments()
-        await("selfie status") { b.textTwentyEight.text.toString() == "rejected" }
+        awaitUntil("selfie status") { b.textTwentyEight.text.toString() == "rejected" }
         // each switch button and a view of the section it shows: PAN, KYC and selfie status, then the three forms
         val sections = linkedMapOf(R.id.btPAN to b.buttonSix, R.id.btKYC to b.buttonTwo, R.id.btSelfie to b.textTwentyEight,
             R.id.btPANUploadAgain to b.inputOne, R.id.btKycUploadAgain to b.buttonNine, R.id.btSelfieUploadAgain to b.buttonEleven)
@@ -209,7 +205,7 @@ class DocumentVerificationFragmentTest {
     @Test
     fun panPhotoIsCroppedUploadedAndItsDetailsFetchedAgain() {
         val b = openDocuments()
-        await("PAN form") { b.containerTwentyOne.visibility == View.VISIBLE }
+        awaitUntil("PAN form") { b.containerTwentyOne.visibility == View.VISIBLE }
         b.inputOne.setText("ABCDE1234F")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         click(R.id.clTakePhoto)
@@ -219,7 +215,7 @@ class DocumentVerificationFragmentTest {
         assertNotNull(b.iconFifteen.drawable)
         assertTrue(b.buttonThirteen.isEnabled)
         click(R.id.btUploadPan)
-        await("PAN details") { b.textTwentyTwo.text.toString() == "pending" }
+        awaitUntil("PAN details") { b.textTwentyTwo.text.toString() == "pending" }
         assertEquals("ABCDE1234F", b.textTwenty.text.toString())
         assertEquals("Pan uploaded successfully", ShadowToast.getTextOfLatestToast())
         assertEquals("ABCDE1234F", stub.store.user(MOBILE)!!.pan!!.fields["panNumber"])
@@ -253,7 +249,7 @@ class DocumentVerificationFragmentTest {
         answer()
         assertTrue(b.buttonTwelve.isEnabled)
         click(R.id.btUploadKycDoc)
-        await("KYC details") { b.textThirteen.text.toString() == "A1234567" }
+        awaitUntil("KYC details") { b.textThirteen.text.toString() == "A1234567" }
         assertEquals("passport uploaded successfully", ShadowToast.getTextOfLatestToast())
         val kyc = stub.store.user(MOBILE)!!.kyc!!
         assertEquals("passport", kyc.fields["docType"])
@@ -294,10 +290,10 @@ class DocumentVerificationFragmentTest {
     fun aadhaarEkycThatReturnsOkShowsTheCompletedKyc() {
         stub.store.setDocumentStatus(MOBILE, "pan", "verified")
         val b = openDocuments()
-        await("KYC form") { b.buttonNine.isShown }
+        awaitUntil("KYC form") { b.buttonNine.isShown }
         chooseType(b, 1)
         tap(b.buttonNine)
-        await("capture screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        awaitUntil("capture screen") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(AadharUploadActivity::class.java.name, started.component!!.className)
         val profile = stub.store.aadhaarProfiles.single()
@@ -311,7 +307,7 @@ class DocumentVerificationFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS)
         assertTrue(screen.isFinishing)
         shadowOf(activity).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        await("selfie form") { b.buttonEleven.isShown }
+        awaitUntil("selfie form") { b.buttonEleven.isShown }
         assertEquals("verified", b.textEleven.text.toString())
         assertEquals("aadhaar", b.textFifteen.text.toString())
         assertEquals(profile["profileId"].asString, b.textThirteen.text.toString())
@@ -356,7 +352,7 @@ class DocumentVerificationFragmentTest {
         answer()
         assertEquals(View.VISIBLE, b.buttonTen.visibility)
         click(R.id.btSubmitSelfie)
-        await("selfie status") { b.textTwentyEight.text.toString() == "pending" }
+        awaitUntil("selfie status") { b.textTwentyEight.text.toString() == "pending" }
         assertEquals("Selfie uploaded successfully", ShadowToast.getTextOfLatestToast())
         assertEquals(1, stub.store.user(MOBILE)!!.selfie!!.files.size)
     }
