@@ -585,7 +585,7 @@ class BackendStub {
         return Answer(200, "Order created", JsonObject().apply {
             add("paymentData", JsonObject().apply {
                 addProperty("source", call.str("purchaseFrom"))
-                addProperty("key", "key-" + store.digits(8))
+                addProperty("key", MERCHANT_KEY)
                 addProperty("orderId", order.orderId)
                 addProperty("mid", "MID" + user.userId)
                 addProperty("txnToken", java.util.UUID.randomUUID().toString())
@@ -659,6 +659,9 @@ class BackendStub {
         const val OTP_LOCKED = 1036
         const val OTP_EXPIRED = 1044
         const val PAYMENT_SUCCESS = 1046
+
+        /** The merchant key the payment server issued this backend (its modes are listed under it). */
+        const val MERCHANT_KEY = "CRMERCH01"
 
         private val gson = GsonBuilder().disableHtmlEscaping().create()
         private val MOBILE = Regex("\\d{10}")

@@ -32,7 +32,17 @@ enum class DrawableType { Bitmap, PictureDrawable }
 
 class PayUSIParams : Serializable
 
-class PayUPaymentParams(val amount: String?, val phone: String?, val payUSIParams: PayUSIParams? = null)
+/**
+ * The order the merchant hands to the checkout; the payment server offers the modes of its merchant
+ * [key] and the saved cards of its [userCredential].
+ */
+class PayUPaymentParams(
+    val amount: String?,
+    val phone: String?,
+    val payUSIParams: PayUSIParams? = null,
+    val key: String? = null,
+    val userCredential: String? = null
+)
 
 class CardBinInfo(var cardScheme: CardScheme? = null, var cardType: CardType? = null) : Serializable
 

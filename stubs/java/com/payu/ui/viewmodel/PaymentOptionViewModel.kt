@@ -1,6 +1,6 @@
 // Stand-in for the payment SDK's com.payu.ui.viewmodel.PaymentOptionViewModel: the wallet / UPI
-// screen's input (a mobile number, or a UPI id checked against its pattern and verified with the
-// payment server) and its pay button.
+// screen's input (a mobile number where the flow asks for one, or a UPI id checked against its
+// pattern and verified with the payment server) and its pay button.
 package com.payu.ui.viewmodel
 
 import android.app.Application
@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import com.payu.base.models.ImageDetails
 import com.payu.base.models.PaymentModel
 import com.payu.base.models.PaymentOption
+import com.payu.base.models.PaymentState
 import com.payu.base.models.PaymentType
 import com.payu.ui.ColorRes
 import com.payu.ui.R
@@ -53,8 +54,11 @@ class PaymentOptionViewModel(application: Application, params: Map<String, Any?>
     /** The common UPI handles offered as chips once "@" is typed. */
     val bankList = arrayListOf("@okaxis", "@okhdfcbank", "@okicici", "@oksbi", "@ybl", "@paytm")
     val displayedBankList = ArrayList<String>()
-    private var text = ""
-    private val isUpi = paymentType == PaymentType.UPI
+    /** What the field holds: the screen fills it with the order's phone before this model exists. */
+    private var text = SdkUiInitializer.apiLayer?.payUPaymentParams?.phone.orEmpty()
+    /** A UPI id, unless the flow asks for a phone number (MobileEligibility, the Google Pay collect). */
+    private val isUpi = paymentType == PaymentType.UPI &&
+        paymentModel?.paymentFlowState?.paymentState != PaymentState.MobileEligibility
 
     init {
         walletName.value = paymentOption?.bankName
@@ -64,18 +68,23 @@ class PaymentOptionViewModel(application: Application, params: Map<String, Any?>
         phoneNumberMaxLength.value = if (isUpi) 255 else 10
         showVerifyButton.value = isUpi
         isVerifyButtonEnabled.value = false
-        isPayButtonEnabled.value = false
+        isPayButtonEnabled.value = !isUpi && isPhone(text)
         showFooter.value = true
     }
 
+    private fun isPhone(value: String) = value.length == 10 && value.all { it.isDigit() }
+
     fun setUpiText(value: String) {
         text = value
-        if (!isUpi) isPayButtonEnabled.value = value.length == 10 && value.all { it.isDigit() }
+        if (!isUpi) isPayButtonEnabled.value = isPhone(value)
     }
 
-    /** A changed UPI id must be verified again; after "@" the matching handles are offered. */
+    /**
+     * A changed UPI id must be verified again; after "@" the matching handles are offered. A phone
+     * number is no UPI id: setUpiText has judged it.
+     */
     fun validateUpi(value: String, previous: String?) {
-        if (value == previous) return
+        if (!isUpi || value == previous) return
         isVerified.value = false
         showVerificationMessage.value = false
         isPayButtonEnabled.value = false

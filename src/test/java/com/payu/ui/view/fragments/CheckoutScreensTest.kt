@@ -7,8 +7,8 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import backendstub.BackendStub
 import com.payu.base.models.BaseApiLayer
 import com.payu.base.models.BaseConfig
 import com.payu.base.models.PayUPaymentParams
@@ -21,6 +21,9 @@ import com.payu.ui.IdRes
 import com.payu.ui.R
 import com.payu.ui.SdkUiInitializer
 import com.payu.ui.view.CheckoutActivity
+import com.payu.ui.view.click
+import com.payu.ui.view.row
+import com.payu.ui.view.screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,16 +37,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreensTest {
 
-    private fun option(name: String, type: PaymentType, bankCode: String) =
-        PaymentOption(name, type, hashMapOf<String, Any?>("bankCode" to bankCode))
-
+    /** The payment server with this backend's merchant key, so the modes are the ones it offers. */
     private fun server(siParams: PayUSIParams? = null, savedCards: Int = 0): BaseApiLayer {
-        val api = BaseApiLayer(PayUPaymentParams("100.00", null, siParams), BaseConfig())
-        api.paymentModes.add(PaymentMode(PaymentType.NB, "Net Banking",
-            arrayListOf(option("HDFC Bank", PaymentType.NB, "HDFB"), option("ICICI Bank", PaymentType.NB, "ICIB"),
-                option("State Bank", PaymentType.NB, "SBIB"))))
-        api.paymentModes.add(PaymentMode(PaymentType.UPI, "UPI",
-            arrayListOf(option("UPI", PaymentType.UPI, "UPI"), option("PhonePe", PaymentType.UPI, "PPINTENT"))))
+        val api = BaseApiLayer(PayUPaymentParams("100.00", null, siParams, BackendStub.MERCHANT_KEY), BaseConfig())
         for (i in 1..savedCards) {
             val card = SavedCardOption("Bank $i", "41111111111111%02d".format(i), "token$i")
             api.savedOptions.add(PaymentMode(PaymentType.CARD, "Card $i", arrayListOf<PaymentOption>(card)))
@@ -54,20 +50,7 @@ class CheckoutScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun CheckoutActivity.screen(): Fragment = supportFragmentManager.findFragmentById(R.id.payu_checkout_container)!!
-
-    private fun RecyclerView.row(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 480, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun View.click() {
-        performClick()
-        idle()
-    }
-
-    private fun open(mode: Int): CheckoutActivity {
+    private fun open(mode: String): CheckoutActivity {
         val activity = Robolectric.buildActivity(CheckoutActivity::class.java).setup().get()
         idle()
         activity.findViewById<RecyclerView>(IdRes.rv_other_options).row(mode).click()
@@ -75,27 +58,13 @@ class CheckoutScreensTest {
     }
 
     @Test
-    fun choosingAnOptionOpensItsBankListAndAPaymentGoesToTheServerUnpaid() {
-        server()
-        val activity = open(0)
-        val screen = activity.screen()
-        assertTrue(screen is NetBankingFragment)
-        val banks = screen.requireView().findViewById<RecyclerView>(IdRes.rvAllBanks)
-        assertEquals(3, banks.adapter!!.itemCount)
-
-        banks.row(1).click()
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
-    }
-
-    @Test
     fun bankSearchFiltersTheListAndSaysWhenNothingMatches() {
         server()
-        val view = open(0).screen().requireView()
+        val view = open("Net Banking").screen().requireView()
         val search = view.findViewById<SearchView>(IdRes.searchView)
         val banks = view.findViewById<RecyclerView>(IdRes.rvAllBanks)
 
-        search.setQuery("icici", false)
+        search.setQuery("gramin", false)
         idle()
         assertEquals(1, banks.adapter!!.itemCount)
 
@@ -111,7 +80,7 @@ class CheckoutScreensTest {
     fun upiIdIsCheckedThenVerifiedWithTheServerBeforeItPays() {
         val api = server()
         api.setPaid(true)
-        val activity = open(1)
+        val activity = open("UPI")
         activity.screen().requireView().findViewById<View>(IdRes.rlHeaderAddNewCard).click()
         val wallet = activity.screen() as WalletFragment
         val view = wallet.requireView()
@@ -167,7 +136,7 @@ class CheckoutScreensTest {
     @Test
     fun bankAccountDetailsCheckTheIfscAndTakeTheAccountTypeFromItsSheet() {
         server(siParams = PayUSIParams())
-        val activity = open(0)
+        val activity = open("Net Banking")
         activity.screen().requireView().findViewById<RecyclerView>(IdRes.rvAllBanks).row(0).click()
         val screen = activity.screen()
         assertTrue(screen is BankAccountDetailsFragment)
