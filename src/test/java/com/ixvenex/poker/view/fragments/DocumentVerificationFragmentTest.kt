@@ -165,13 +165,19 @@ class DocumentVerificationFragmentTest {
         assertTrue(b.inputTwo.isEnabled)
     }
 
-    @Test
-    fun statusChainGoesFromPanToKycToSelfieWithEachBadge() {
+    /** The document tab once PAN and KYC are verified and the selfie rejected. */
+    private fun openReviewed(): DocumentVerificationBinding {
         stub.store.setDocumentStatus(MOBILE, "pan", "verified")
         stub.store.setDocumentStatus(MOBILE, "kyc", "verified")
         stub.store.setDocumentStatus(MOBILE, "selfie", "rejected")
         val b = openDocuments()
         awaitUntil("selfie status") { b.textTwentyEight.text.toString() == "rejected" }
+        return b
+    }
+
+    @Test
+    fun statusChainGoesFromPanToKycToSelfieWithEachBadge() {
+        val b = openReviewed()
         assertEquals("verified", b.textTwentyTwo.text.toString())
         assertEquals(app.getColor(R.color.new_user_validation_green), b.textTwentyTwo.currentTextColor)
         assertEquals("verified", b.textEleven.text.toString())
@@ -182,11 +188,7 @@ class DocumentVerificationFragmentTest {
 
     @Test
     fun eachSectionShowsAloneAndItsUploadWaitsForAPicture() {
-        stub.store.setDocumentStatus(MOBILE, "pan", "verified")
-        stub.store.setDocumentStatus(MOBILE, "kyc", "verified")
-        stub.store.setDocumentStatus(MOBILE, "selfie", "rejected")
-        val b = openDocuments()
-        awaitUntil("selfie status") { b.textTwentyEight.text.toString() == "rejected" }
+        val b = openReviewed()
         // each switch button and a view of the section it shows: PAN, KYC and selfie status, then the three forms
         val sections = linkedMapOf(R.id.btPAN to b.buttonSix, R.id.btKYC to b.buttonTwo, R.id.btSelfie to b.textTwentyEight,
             R.id.btPANUploadAgain to b.inputOne, R.id.btKycUploadAgain to b.buttonNine, R.id.btSelfieUploadAgain to b.buttonEleven)
