@@ -1,6 +1,6 @@
 // Stand-in for the payment SDK's com.payu.ui.viewmodel.LayoutHeightCallback: the saved-cards
-// screen's state. It fits as many cards as the screen's height holds, toggles "view more", and
-// deletes a card through the payment server.
+// screen's state. It fits as many cards as the screen's height holds, toggles "view more",
+// deletes a card through the payment server, and asks for the add-card screen when no card is left.
 package com.payu.ui.viewmodel
 
 import android.app.Application
@@ -67,6 +67,8 @@ class LayoutHeightCallback(application: Application, params: Map<String, Any?>) 
         updatedSavedOptions.value = if (expanded) all else savedOptions
         showViewMoreCards.value = !manageMode && all.size > shown
         viewMoreText.value = appContext.getString(if (expanded) R.string.payu_view_less_cards else R.string.payu_view_more_cards)
+        // with no saved card to list, the screen hands on to adding one
+        if (all.isEmpty()) navigateToAddCard.value = true
     }
 
     fun toggleViewMore(currentText: String) {

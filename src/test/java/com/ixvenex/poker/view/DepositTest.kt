@@ -21,7 +21,9 @@ import com.payu.base.models.SavedCardOption
 import com.payu.ui.IdRes
 import com.payu.ui.view.CheckoutActivity
 import com.payu.ui.view.click
+import com.payu.ui.view.fragments.AddCardFragment
 import com.payu.ui.view.fragments.BankAccountDetailsFragment
+import com.payu.ui.view.fragments.SavedCardsFragment
 import com.payu.ui.view.labels
 import com.payu.ui.view.row
 import com.payu.ui.view.screen
@@ -160,6 +162,15 @@ class DepositTest {
         val cards = deposit.checkout.screen().requireView()
         assertEquals(View.VISIBLE, cards.findViewById<View>(IdRes.tv_si_summary_title_layout).visibility)
         assertEquals("No fee on cards", cards.findViewById<TextView>(IdRes.tv_si_summary_title).text.toString())
+    }
+
+    @Test
+    fun cardsWithNoSavedCardHandOnToTheAddCardScreen() {
+        val deposit = Deposit()
+        deposit.modes().row("Cards").click()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(deposit.checkout.screen() is AddCardFragment)
+        assertTrue(deposit.checkout.supportFragmentManager.fragments.none { it is SavedCardsFragment })
     }
 
     private fun status(code: Int) = Robolectric.buildActivity(PaymentStatusActivity::class.java,
