@@ -34,8 +34,18 @@ public class PasswordMaskTransformation extends PasswordTransformationMethod {
         @NonNull
         @Override
         public CharSequence subSequence(int startIndex, int endIndex) {
-            // This returns the real, unmasked characters, unlike charAt.
-            return text.subSequence(startIndex, endIndex);
+            // This returns masked characters, like charAt.
+            return new MaskedText(text.subSequence(startIndex, endIndex));
+        }
+
+        @NonNull
+        @Override
+        public String toString() {
+            StringBuilder masked = new StringBuilder(length());
+            for (int i = 0; i < length(); i++) {
+                masked.append(charAt(i));
+            }
+            return masked.toString();
         }
     }
 }
