@@ -128,11 +128,15 @@ public final class f {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        // This method does not reset the buffer's position between parsers.
+        // The buffer is rewound after each parser, so the next parser starts at the first byte.
         return g(parsers, new g() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-                return parser.getType(byteBuffer);
+                try {
+                    return parser.getType(byteBuffer);
+                } finally {
+                    byteBuffer.rewind();
+                }
             }
         });
     }
