@@ -200,7 +200,7 @@ public class ad extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       // If everything was selected, listeners are told with the full list; after a partial
       // selection, they are told with the chosen fragments before both lists are cleared.
       if (jW.size() == dD.size()) {
-        isSelected = true;
+        isSelected = false;
         jV.a(dD, null, false, false);
       } else {
         isSelected = false;
