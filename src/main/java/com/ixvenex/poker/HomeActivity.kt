@@ -1,7 +1,10 @@
 package com.ixvenex.poker
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
@@ -43,7 +46,18 @@ class HomeActivity : Hilt_HomeActivity() {
             it.settings.javaScriptEnabled = true
             it.settings.domStorageEnabled = true
             it.addJavascriptInterface(bridge, "Android")
-            it.webViewClient = WebViewClient()
+            // Only the lobby's own https pages load here, where the bridge hands out the token;
+            // any other link opens outside the app.
+            it.webViewClient = object : WebViewClient() {
+                override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                    if (request.url.scheme == "https" && request.url.host == Uri.parse(LOBBY_URL).host) return false
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                    } catch (e: ActivityNotFoundException) {
+                    }
+                    return true
+                }
+            }
             it.loadUrl(LOBBY_URL)
         }
 

@@ -1,6 +1,9 @@
 package com.ixvenex.poker.view
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import backendstub.BackendStub
 import com.ixvenex.poker.AngularBridge
@@ -33,11 +36,15 @@ class MainActivityTest {
     @After
     fun stopStub() = stub.stop()
 
-    @Test
-    fun playOpensTheLobbyWhoseBackGoesThroughItsHistory() {
+    private fun signedInHome(): HomeActivity {
         stub.store.addUser("9876543210", "player1", "Secret@123")
         AppPreferences(app).putString("token", stub.store.signIn("9876543210"))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun playOpensTheLobbyWhoseBackGoesThroughItsHistory() {
+        val home = signedInHome()
         val bridge = shadowOf(home.findViewById<WebView>(R.id.webView)).getJavascriptInterface("Android") as AngularBridge
         bridge.receiveAngularData("play")
         shadowOf(Looper.getMainLooper()).idle()
@@ -53,5 +60,25 @@ class MainActivityTest {
         assertFalse(lobby.isFinishing)
         lobby.onBackPressed()
         assertTrue(lobby.isFinishing)
+    }
+
+    @Test
+    fun lobbyLoadsOnlyItsOwnPagesAndOpensOtherSitesOutside() {
+        val home = signedInHome()
+        val webView = home.findViewById<WebView>(R.id.webView)
+        fun overridden(url: String) = shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertFalse(overridden("https://gameapi.cardroom.example/game/#/table/7"))
+        // the bridge, with the token, stays with the lobby's pages
+        assertTrue(overridden("https://elsewhere.example/offer"))
+        val outside = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, outside.action)
+        assertEquals("https://elsewhere.example/offer", outside.dataString)
     }
 }
