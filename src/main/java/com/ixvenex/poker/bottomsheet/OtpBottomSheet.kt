@@ -49,6 +49,7 @@ class OtpBottomSheet(
     private lateinit var binding: VerifyMobileBottomSheetBinding
     private var tokenPreferences: SessionPreferences? = null
     private var canResend = false
+    private val resendTimers = mutableListOf<CountDownTimer>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,6 +124,12 @@ class OtpBottomSheet(
         // changes do not trigger focus jumps.
         setupOtpFields()
 
+    }
+
+    override fun onDestroyView() {
+        resendTimers.forEach { it.cancel() }
+        resendTimers.clear()
+        super.onDestroyView()
     }
 
     /**
@@ -390,12 +397,13 @@ class OtpBottomSheet(
     }
 
     /**
-     * Every call starts a new independent timer and never cancels earlier ones, so overlapping
-     * timers can each write the subtitle. Each tick hides the resend button until onFinish decides
+     * Every call starts a new independent timer and never cancels earlier ones while the view
+     * exists, so overlapping timers can each write the subtitle. All are cancelled when the view
+     * is destroyed. Each tick hides the resend button until onFinish decides
      * whether to show it again.
      */
     private fun startResendTimer(timeoutMs: Long, timeIntervalMs: Long) {
-        object : CountDownTimer(timeoutMs, timeIntervalMs) {
+        resendTimers += object : CountDownTimer(timeoutMs, timeIntervalMs) {
             override fun onTick(millis: Long) {
                 val f: NumberFormat = DecimalFormat("00")
                 // hour is computed but not shown. Minutes and seconds are each zero-padded to two
