@@ -2,6 +2,7 @@ package com.ixvenex.poker.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.io.Serializable
 
 import com.google.gson.annotations.SerializedName
 
@@ -37,7 +38,7 @@ data class UserInfoModel(@SerializedName("userInfo") val userInfo: UserInfoData?
         @SerializedName("dob") var dob: String?,
         @SerializedName("gender") var gender: String?,
         @SerializedName("address") var address: String?
-    )
+    ) : Serializable
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         /**
