@@ -71,7 +71,8 @@ class AppUpdateActivity : Hilt_AppUpdateActivity(), View.OnClickListener, Existi
     private var updateViewModel: CounterViewModel?=null
     private val mainViewModel: MainViewModel by viewModels()
     private val uniqueWorkName = "my_unique_work_name"
-    private val timestamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
+    private var timestamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
+    private var downloadStarted = false
 
     // Register the launcher in your Activity or Fragment
     private val folderPickerLauncher = registerForActivityResult(
@@ -115,7 +116,7 @@ class AppUpdateActivity : Hilt_AppUpdateActivity(), View.OnClickListener, Existi
                        activity.binding.progressBar.visibility = View.GONE
                        activity.binding.updatePercentText.visibility = View.GONE
                        activity.binding.updatingText.visibility = View.GONE
-                       activity.lifecycleScope.launch(Dispatchers.IO) {
+                       activity.lifecycleScope.launch(Dispatchers.Main) {
                            activity.installApk()
                        }
 
@@ -354,6 +355,7 @@ class AppUpdateActivity : Hilt_AppUpdateActivity(), View.OnClickListener, Existi
                     binding.updatingText.visibility = View.VISIBLE
                     binding.updatePercentText.visibility = View.VISIBLE
                     startApkDownloadFlow()
+                    downloadStarted = true
 
                     // Download the APK in the background after a short delay
                     lifecycleScope.launch {
@@ -383,6 +385,11 @@ class AppUpdateActivity : Hilt_AppUpdateActivity(), View.OnClickListener, Existi
         updateViewModel = ViewModelProvider(this)[CounterViewModel::class.java]
         dialogHelper = ExistingAppDialog(this)
         releaseNoteAdapter = BulletListAdapter(this)
+        savedInstanceState?.getString("timestamp")?.let { timestamp = it }
+        if (savedInstanceState?.getBoolean("download_started") == true) {
+            downloadStarted = true
+            observeUpdateWorker()
+        }
         val appData: AppUpdateModel? =
             IntentUtils.get(intent,AppUpdateModel::class.java)
         if (appData != null) {
@@ -393,7 +400,7 @@ class AppUpdateActivity : Hilt_AppUpdateActivity(), View.OnClickListener, Existi
            releaseNote = "${appData.releaseNote}"
            appData.releaseNoteJson?.let { setReleaseNotes(it) }
         }
-        if(version.isNotEmpty()){
+        if(::version.isInitialized && version.isNotEmpty()){
             if(version.length>1){
                version= version.substring(1,version.length)
             }
@@ -407,8 +414,16 @@ class AppUpdateActivity : Hilt_AppUpdateActivity(), View.OnClickListener, Existi
     // Clean up
     override fun onDestroy() {
         super.onDestroy()
-        WorkManager.getInstance(applicationContext).cancelUniqueWork(uniqueWorkName);
+        if (!isChangingConfigurations) {
+            WorkManager.getInstance(applicationContext).cancelUniqueWork(uniqueWorkName);
+        }
         NetworkHelper.cleanup(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("timestamp", timestamp)
+        outState.putBoolean("download_started", downloadStarted)
     }
 
     fun deleteExistingFile(context: Context, treeUri: Uri, relativePath: String) {

@@ -3,8 +3,10 @@ package com.ixvenex.poker.view
 import com.ixvenex.poker.network.awaitValue
 import android.content.Intent
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import backendstub.BackendStub
@@ -40,6 +42,8 @@ class AppUpdateActivityTest {
         // process name, as Robolectric leaves applicationInfo.processName unset
         val config = Configuration.Builder().setDefaultProcessName(app.packageName).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        // FileProvider keeps the roots it read in a static cache, while each test has files directories of its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @After
@@ -99,6 +103,21 @@ class AppUpdateActivityTest {
         val file = File(app.getExternalFilesDir(null) ?: app.filesDir, intent.data!!.lastPathSegment!!)
         assertArrayEquals(apk, file.readBytes())
         assertEquals(View.GONE, update.text(R.id.actvAppUpdatePercent).visibility)
+    }
+
+    @Test
+    fun rotationWhileDownloadingKeepsTheDownloadAndInstallsIt() {
+        val apk = ByteArray(50_000) { it.toByte() }
+        stub.store.putFile("files/poker.apk", apk)
+        val screen = Robolectric.buildActivity(AppUpdateActivity::class.java, Intent(app, AppUpdateActivity::class.java)
+            .putExtra(AppUpdateModel::class.java.name, AppUpdateModel(url = stub.baseUrl + "files/poker.apk", version = "v99.1.0"))).setup()
+        screen.get().text(R.id.acTvAppInstall).performClick()
+        afterTheDelays { WorkManager.getInstance(app).getWorkInfosForUniqueWork("my_unique_work_name").get().singleOrNull() }
+        screen.recreate()
+
+        val intent = afterTheDelays { shadowOf(screen.get()).nextStartedActivityForResult }.intent
+        val file = File(app.getExternalFilesDir(null) ?: app.filesDir, intent.data!!.lastPathSegment!!)
+        assertArrayEquals(apk, file.readBytes())
     }
 
     @Test
