@@ -53,6 +53,7 @@ class ForgetPasswordActivity : Hilt_ForgetPasswordActivity(), View.OnClickListen
                     when {
                         (data.code != 200) -> {
                             inputTooShort = false
+                            binding!!.getOtpText.isEnabled = true
                             ViewVisibility.hide(binding!!.loader)
                             data.message?.let { showToast(it) }
                         }
@@ -67,6 +68,7 @@ class ForgetPasswordActivity : Hilt_ForgetPasswordActivity(), View.OnClickListen
 
             is Resource.Error -> {
                 inputTooShort = false
+                binding!!.getOtpText.isEnabled = true
                 ViewVisibility.hide(binding!!.loader)
                 result.data?.let {
                     it.message?.let { it1 -> showToast(it1) }
@@ -91,6 +93,7 @@ class ForgetPasswordActivity : Hilt_ForgetPasswordActivity(), View.OnClickListen
                     when {
                         (data.code != 200) -> {
                             inputTooShort = false
+                            binding!!.getOtpText.isEnabled = true
                             ViewVisibility.hide(binding!!.loader)
                             binding!!.errorText.text = data.message
                             binding!!.errorText.visibility = View.VISIBLE
@@ -112,8 +115,8 @@ class ForgetPasswordActivity : Hilt_ForgetPasswordActivity(), View.OnClickListen
                                 }
                             }
 
-                            // With no phone value the method returns before hiding the loader or
-                            // requesting an OTP, so the loader stays visible.
+                            // With no phone value the method hides the loader, re-enables Get OTP
+                            // and returns without requesting an OTP.
                             if (phoneStatus.isNotEmpty()) {
                                 var strArr = phoneStatus.split(":")
                                 if (strArr.size > 1) {
@@ -121,6 +124,9 @@ class ForgetPasswordActivity : Hilt_ForgetPasswordActivity(), View.OnClickListen
                                 }
                             } else {
                                 Toast.makeText(this, "Mobile Number deleted from database", Toast.LENGTH_LONG).show()
+                                inputTooShort = false
+                                binding!!.getOtpText.isEnabled = true
+                                ViewVisibility.hide(binding!!.loader)
                                 return
                             }
 
@@ -137,6 +143,7 @@ class ForgetPasswordActivity : Hilt_ForgetPasswordActivity(), View.OnClickListen
 
             is Resource.Error -> {
                 inputTooShort = false
+                binding!!.getOtpText.isEnabled = true
                 ViewVisibility.hide(binding!!.loader)
                 binding!!.errorText.text = result.data?.message
                 binding!!.errorText.visibility = View.VISIBLE

@@ -12,6 +12,7 @@ import com.ixvenex.poker.preference.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,8 @@ class ForgetPasswordActivityTest {
         val (_, form) = askForOtp("nobody")
         awaitUntil("error message") { form.errorText.visibility == View.VISIBLE }
         assertEquals("We can not find you", form.errorText.text.toString())
+        // Get OTP can be tapped again for another try
+        assertTrue(form.getOtpText.isEnabled)
     }
 
     @Test
