@@ -624,6 +624,10 @@ class VerifyMobileNumberActivity : Hilt_VerifyMobileNumberActivity(), View.OnCli
                             comingFrom
                         )
                     else viewModel.getOtp(userId, AppConfig.getAppSignature(this))
+                    try {
+                        unregisterReceiver(smsReceiver)
+                    } catch (e: IllegalArgumentException) {
+                    }
                     startSmsRetriever()
                     registerSmsReceiver()
                     resendBlocked = true

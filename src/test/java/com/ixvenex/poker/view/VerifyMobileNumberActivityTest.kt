@@ -69,11 +69,7 @@ class VerifyMobileNumberActivityTest {
     fun afterAResendEachWrongCodeUsesOneTry() {
         val verify = otpScreen()
         val boxes = bindingOf<AbstractVerifyMobileBinding>(verify)
-        val first = stub.store.lastOtp(mobile)!!
-        val canResend = verify.getString(R.string.did_not_receive_otp)
-        awaitValue(Duration.ofSeconds(1), "resend") { boxes.messageText.text.takeIf { it == canResend } }
-        verify.findViewById<View>(R.id.tvResend).performClick()
-        val code = awaitValue(what = "new OTP") { stub.store.lastOtp(mobile)?.takeIf { it != first } }
+        val code = resend(verify, boxes)
 
         val last = code.last() - '0'
         boxes.typeOtp(code.dropLast(1) + (last + 1) % 10)
@@ -87,13 +83,34 @@ class VerifyMobileNumberActivityTest {
     fun smsHandedToTheReceiverFillsTheBoxesAndSignsIn() {
         val verify = otpScreen()
         val code = stub.store.lastOtp(mobile)!!
-        RuntimeEnvironment.getApplication().sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
-            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
-            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> $code is your OTP. FA+9qCX9VSu"))
+        deliverSms(code)
 
         assertEquals(HomeActivity::class.java.name, nextStarted(verify).component!!.className)
         val boxes = bindingOf<AbstractVerifyMobileBinding>(verify)
         assertEquals(code, listOf(boxes.otpDigit1, boxes.otpDigit2, boxes.otpDigit3, boxes.otpDigit4, boxes.otpDigit5, boxes.otpDigit6)
             .joinToString("") { it.text })
+    }
+
+    @Test
+    fun smsAfterAResendSignsIn() {
+        val verify = otpScreen()
+        deliverSms(resend(verify, bindingOf(verify)))
+        assertEquals(HomeActivity::class.java.name, nextStarted(verify).component!!.className)
+    }
+
+    /** Waits until Resend is offered, taps it and returns the new code. */
+    private fun resend(verify: VerifyMobileNumberActivity, boxes: AbstractVerifyMobileBinding): String {
+        val first = stub.store.lastOtp(mobile)!!
+        val canResend = verify.getString(R.string.did_not_receive_otp)
+        awaitValue(Duration.ofSeconds(1), "resend") { boxes.messageText.text.takeIf { it == canResend } }
+        verify.findViewById<View>(R.id.tvResend).performClick()
+        return awaitValue(what = "new OTP") { stub.store.lastOtp(mobile)?.takeIf { it != first } }
+    }
+
+    /** What Play services broadcast when the SMS with the app's hash arrives. */
+    private fun deliverSms(code: String) {
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> $code is your OTP. FA+9qCX9VSu"))
     }
 }
