@@ -1573,9 +1573,14 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
             R.id.btUploadPan -> {
                 // The flag is set before the upload starts so that the Loading states of the
                 // detail fetches that follow do not show the spinner.
-                awaitingUpload = true
-                // This throws if no PAN file was resolved.
-                uploadPanDocument(panFile!!)
+                // Nothing is uploaded if no PAN file was resolved.
+                val file = panFile
+                if (file == null) {
+                    showToast("Please select the PAN image again")
+                } else {
+                    awaitingUpload = true
+                    uploadPanDocument(file)
+                }
             }
 
             R.id.btUploadKycDoc -> {
@@ -1621,12 +1626,19 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
                 capturePhotoLauncher.launch(intent)
             }
 
-            // This capture has no EXTRA_OUTPUT, so the handler's reading of imageUri uses whatever
-            // URI was last created.
+            // This capture writes into a new MediaStore row, whose URI is kept in imageUri for
+            // the handler.
             R.id.clEditUserImage -> {
+                val values = ContentValues()
+                values.put(MediaStore.Images.Media.TITLE, "New Picture")
+                values.put(MediaStore.Images.Media.DESCRIPTION, "From the Camera")
+                imageUri = requireContext().contentResolver.insert(
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values
+                )
                 val cameraIntent = Intent(
                     MediaStore.ACTION_IMAGE_CAPTURE
                 )
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
                 capturePhotoLauncher.launch(cameraIntent)
             }
             // Cancelling the PAN preview disables upload but keeps panFile, so a later upload
