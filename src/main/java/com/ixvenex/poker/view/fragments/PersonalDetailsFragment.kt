@@ -318,7 +318,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
                                 val time = res.data!!.otpResendTime.toString()
                                 val responseData = res.code
                                 val message = res.message
-                                val mobNum = binding!!.etName.text.toString()
+                                val mobNum = altMobileNumber
                                 val token = preferences!!.getString("user_id")
                                 showVerifyOtpSheet(time,"Mobile",responseData,message,mobNum,token)
                             }
@@ -683,6 +683,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
                 )
             }
             R.id.btVerifyAltMobNo -> {
+                altMobileNumber = binding!!.etName.text.toString()
                 viewModel.profileVerifyMobNo(
                         preferences!!.getString("token"),
                         VerifyProMobNoRequest(true, binding!!.etName.text.toString())
