@@ -93,8 +93,8 @@ class CardScannerActivity : AppCompatActivity(), SurfaceHolder.Callback {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             100 -> {
-                // An empty grantResults, as when the request is interrupted, would throw here.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // An empty grantResults, as when the request is interrupted, is treated as not granted.
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startCamera()
                 } else {
                     // No rationale to show means the user chose not to be asked again, so the scan
@@ -269,14 +269,14 @@ class CardScannerActivity : AppCompatActivity(), SurfaceHolder.Callback {
 
                             // A result is delivered only after the primary candidate reaches HIGH
                             // confidence and pickCandidates returns a pair.
-                            if (scanResult.primary?.confidence == Confidence.HIGH) {
+                            if (!isFinishing && scanResult.primary?.confidence == Confidence.HIGH) {
                                 val finalRange = CardParser.pickCandidates(rangeCounts)
                                 if (finalRange != null) {
                                     scanResult.number = finalRange.first
                                     scanResult.expiry = finalRange.second
                                     ScannerLauncher.getCallback()?.onResult(scanResult)
-                                    // Later lines in the same frame can still reach this point and
-                                    // call onResult again.
+                                    // Once finishing, later lines and frames no longer reach this
+                                    // point.
                                     finish()
                                 }
                             }

@@ -46,6 +46,14 @@ class ScannerLauncherTest {
     }
 
     @Test
+    fun interruptedPermissionRequestEndsTheScanWithASetupError() {
+        val activity = launch()
+        activity.onRequestPermissionsResult(100, arrayOf(), intArrayOf())
+        assertEquals(ErrorKind.CameraSetup, errors.single().kind)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun backPressReportsUserCancelled() {
         val activity = launch()
         activity.onBackPressed()
