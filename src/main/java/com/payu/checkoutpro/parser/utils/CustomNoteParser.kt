@@ -14,7 +14,8 @@ object CustomNoteParser {
                 it["custom_note_category"] as? ArrayList<String> ?: ArrayList()
             val paymentTypeList = ArrayList<PaymentType>()
             customNoteCategoryList.forEach { paymentType ->
-                paymentTypeList.add(PaymentType.valueOf(paymentType))
+                PaymentType.values().firstOrNull { type -> type.name == paymentType }
+                    ?.let { type -> paymentTypeList.add(type) }
             }
             customNotes.add(
                 CustomNote(
