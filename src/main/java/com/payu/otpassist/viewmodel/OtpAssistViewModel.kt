@@ -316,8 +316,7 @@ class OtpAssistViewModel(application: Application, analytics: UploadResponseHand
             }
 
             if (resendOtpResponse?.submitOtp != null && !resendOtpResponse.submitOtp?.status.isNullOrEmpty()) {
-                // "failed" is matched case-insensitively, but "success" below needs an exact
-                // lowercase match.
+                // "failed" is matched case-insensitively, and so is "success" below.
                 if (resendOtpResponse.submitOtp?.status?.lowercase(Locale.ROOT) == "failed") {
                     otpInputEnabled.value = false
                     otpFailed.value = true
@@ -342,7 +341,7 @@ class OtpAssistViewModel(application: Application, analytics: UploadResponseHand
 
                 }
 
-                if (resendOtpResponse.submitOtp?.status == "success") {
+                if (resendOtpResponse.submitOtp?.status?.lowercase(Locale.ROOT) == "success") {
                     sendAnalyticsEvent("trxn_status_otp_assist_sdk", "success")
                     ConfigHolder.callback?.onPaymentSuccess(null, response)
                     vibrateOnSuccess()
