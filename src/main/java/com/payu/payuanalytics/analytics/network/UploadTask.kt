@@ -36,10 +36,14 @@ class UploadTask(val sink: UploadResponseHandler, val url: String, private val d
                     level = LogLevel.ALL
                 }
             }
-            client.request<HttpResponse>(sink.prepareRequest(request = HttpRequestBuilder(), url = url.toString()).apply {
-                method = HttpMethod.Post
-            }).also { response ->
-                sink.handleResponse(response = response)
+            try {
+                client.request<HttpResponse>(sink.prepareRequest(request = HttpRequestBuilder(), url = url.toString()).apply {
+                    method = HttpMethod.Post
+                }).also { response ->
+                    sink.handleResponse(response = response)
+                }
+            } finally {
+                client.close()
             }
         } catch (e: Throwable) {
             sink.onError()
