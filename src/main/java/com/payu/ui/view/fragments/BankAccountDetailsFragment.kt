@@ -405,35 +405,34 @@ class BankAccountDetailsFragment : Fragment(), View.OnFocusChangeListener, View.
     }
 
     private fun observeViewModel() {
-        // These observers use the fragment itself as lifecycle owner, so they outlive view
-        // recreation and would be registered again each time onCreateView runs. The offer observer
-        // below uses viewLifecycleOwner instead.
-        viewModel?.imageDetails?.observe(this) { imageDetails -> showBankImage(imageDetails) }
-        viewModel?.toggleKeyboard?.observe(this) { value -> toggleKeyboard(value) }
-        viewModel?.accountNumberBorder?.observe(this) { value -> onAccountNumberBorderChanged(value) }
-        viewModel?.verificationModeSheet?.observe(this) { resId -> showVerificationModeSheet(resId) }
-        viewModel?.accountTypeSheet?.observe(this) { resId -> showAccountTypeSheet(resId) }
-        viewModel?.payButtonEnabled?.observe(this) { value -> setPayButtonEnabled(value) }
-        viewModel?.dismissSheet?.observe(this) { value -> dismissBottomSheet(value) }
-        viewModel?.consentVisible?.observe(this) { value -> setConsentVisible(value) }
-        viewModel?.minLengthErrorVisible?.observe(this) { value -> setMinLengthErrorVisible(value) }
-        viewModel?.accountHolderBorder?.observe(this) { value -> onAccountHolderBorderChanged(value) }
-        viewModel?.ifscBorder?.observe(this) { value -> onIfscBorderChanged(value) }
-        viewModel?.accountTypeBorder?.observe(this) { value -> onAccountTypeBorderChanged(value) }
-        viewModel?.verificationModeBorder?.observe(this) { value -> onVerificationModeBorderChanged(value) }
-        viewModel?.progressVisible?.observe(this) { value -> setProgressVisible(value) }
-        viewModel?.ifscError?.observe(this) { msg -> showIfscError(msg) }
-        viewModel?.ifscErrorInfo?.observe(this){ msg -> setIfscErrorInfo(msg) }
-        viewModel?.accountNumberLabel?.observe(this){
+        // These observers use viewLifecycleOwner, so they are removed when the view is destroyed
+        // and registered afresh for each new view created in onCreateView.
+        viewModel?.imageDetails?.observe(viewLifecycleOwner) { imageDetails -> showBankImage(imageDetails) }
+        viewModel?.toggleKeyboard?.observe(viewLifecycleOwner) { value -> toggleKeyboard(value) }
+        viewModel?.accountNumberBorder?.observe(viewLifecycleOwner) { value -> onAccountNumberBorderChanged(value) }
+        viewModel?.verificationModeSheet?.observe(viewLifecycleOwner) { resId -> showVerificationModeSheet(resId) }
+        viewModel?.accountTypeSheet?.observe(viewLifecycleOwner) { resId -> showAccountTypeSheet(resId) }
+        viewModel?.payButtonEnabled?.observe(viewLifecycleOwner) { value -> setPayButtonEnabled(value) }
+        viewModel?.dismissSheet?.observe(viewLifecycleOwner) { value -> dismissBottomSheet(value) }
+        viewModel?.consentVisible?.observe(viewLifecycleOwner) { value -> setConsentVisible(value) }
+        viewModel?.minLengthErrorVisible?.observe(viewLifecycleOwner) { value -> setMinLengthErrorVisible(value) }
+        viewModel?.accountHolderBorder?.observe(viewLifecycleOwner) { value -> onAccountHolderBorderChanged(value) }
+        viewModel?.ifscBorder?.observe(viewLifecycleOwner) { value -> onIfscBorderChanged(value) }
+        viewModel?.accountTypeBorder?.observe(viewLifecycleOwner) { value -> onAccountTypeBorderChanged(value) }
+        viewModel?.verificationModeBorder?.observe(viewLifecycleOwner) { value -> onVerificationModeBorderChanged(value) }
+        viewModel?.progressVisible?.observe(viewLifecycleOwner) { value -> setProgressVisible(value) }
+        viewModel?.ifscError?.observe(viewLifecycleOwner) { msg -> showIfscError(msg) }
+        viewModel?.ifscErrorInfo?.observe(viewLifecycleOwner){ msg -> setIfscErrorInfo(msg) }
+        viewModel?.accountNumberLabel?.observe(viewLifecycleOwner){
             msg -> setAccountNumberLabel(msg)
         }
-        viewModel?.siSummaryTitle?.observe(this){
+        viewModel?.siSummaryTitle?.observe(viewLifecycleOwner){
             msg -> showSiSummaryTitle(msg)
         }
-        viewModel?.verificationModeText?.observe(this){
+        viewModel?.verificationModeText?.observe(viewLifecycleOwner){
             msg -> setVerificationModeText(msg)
         }
-        viewModel?.verificationModeVisible?.observe(this){
+        viewModel?.verificationModeVisible?.observe(viewLifecycleOwner){
             msg -> setVerificationModeVisible(msg)
         }
         sharedViewModel?.offerUpdated?.observe(
