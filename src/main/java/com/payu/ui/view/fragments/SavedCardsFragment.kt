@@ -83,28 +83,28 @@ class SavedCardsFragment : Fragment(), View.OnClickListener,
     private fun observeViewModel() {
 
         viewModel?.hideAddCardHeader?.observe(
-            this
+            viewLifecycleOwner
         ) { shouldShowAddCard: Boolean ->
             setAddCardHeaderVisible(
                 shouldShowAddCard
             )
         }
         viewModel?.showManageOptions?.observe(
-            this
+            viewLifecycleOwner
         ) { shouldShowManageOptions: Boolean ->
             setManageOptionsVisible(
                 shouldShowManageOptions
             )
         }
         viewModel?.hideSavedCardsHeader?.observe(
-            this
+            viewLifecycleOwner
         ) { shouldShowSavedCardsHeader: Boolean ->
             setSavedCardsHeaderVisible(
                 shouldShowSavedCardsHeader
             )
         }
         viewModel?.showAllSavedOptions?.observe(
-            this
+            viewLifecycleOwner
         ) { hideSavedOptions: Boolean ->
             toggleAdapterExpansion(
                 hideSavedOptions
@@ -120,36 +120,36 @@ class SavedCardsFragment : Fragment(), View.OnClickListener,
             )
         }
 
-        viewModel?.customNote?.observe(this)
+        viewModel?.customNote?.observe(viewLifecycleOwner)
         { updateSummaryTitle(it) }
 
-        viewModel?.dismissDeleteSheet?.observe(this)
+        viewModel?.dismissDeleteSheet?.observe(viewLifecycleOwner)
         { dismissBottomSheet(it) }
-        viewModel?.showProgress?.observe(this)
+        viewModel?.showProgress?.observe(viewLifecycleOwner)
         { toggleProgressDialog(it) }
-        viewModel?.errorResponse?.observe(this)
+        viewModel?.errorResponse?.observe(viewLifecycleOwner)
         { errorMsg -> showErrorMessage(errorMsg) }
-        viewModel?.observeLayout?.observe(this)
+        viewModel?.observeLayout?.observe(viewLifecycleOwner)
         { shouldAttach -> attachLayoutListener(shouldAttach) }
-        viewModel?.savedCardHeaderText?.observe(this)
+        viewModel?.savedCardHeaderText?.observe(viewLifecycleOwner)
         { savedCardText: String -> setSavedCardText(savedCardText) }
-        viewModel?.showViewMoreCards?.observe(this)
+        viewModel?.showViewMoreCards?.observe(viewLifecycleOwner)
         { shouldShowViewMore: Boolean ->
             setViewMoreVisible(
                 shouldShowViewMore
             )
         }
-        viewModel?.hideSavedOptions?.observe(this)
+        viewModel?.hideSavedOptions?.observe(viewLifecycleOwner)
         { hideSavedOptions: Boolean ->
             refreshCardsOnHide(
                 hideSavedOptions
             )
         }
-        viewModel?.viewMoreText?.observe(this)
+        viewModel?.viewMoreText?.observe(viewLifecycleOwner)
         { viewMoreCardsText: String -> setViewMoreText(viewMoreCardsText) }
-        viewModel?.addNewCardText?.observe(this)
+        viewModel?.addNewCardText?.observe(viewLifecycleOwner)
         { accessSavedCardText: String -> setAccessSavedOptionText(accessSavedCardText) }
-        viewModel?.showManageText?.observe(this)
+        viewModel?.showManageText?.observe(viewLifecycleOwner)
         { shouldShow: Boolean -> updateManageText(shouldShow) }
 
         activityViewModel?.sodexoSavedCards?.observe(
@@ -776,9 +776,9 @@ class SavedCardsFragment : Fragment(), View.OnClickListener,
                 }
                 fragmentModel.fragment = fragment
                 val applicationContext = mActivity.applicationContext
-                // This throws when paymentModes is empty, which happens when no "PayUSavedCards"
+                // This is null when paymentModes is empty, which happens when no "PayUSavedCards"
                 // list came in the arguments.
-                val paymentType = paymentModes[0].type
+                val paymentType = paymentModes.firstOrNull()?.type
                 val map = HashMap<String, Any>()
                 val timeInSeconds = TimeUnit.MILLISECONDS
                     .toSeconds(System.currentTimeMillis() - Analytics2.lastEventTime).toString()
