@@ -130,7 +130,7 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
                             0,
                             null
                         )
-                        walletViewModel.isHintPickerShown = false
+                        walletViewModel.isHintPickerShown = true
                     } catch (e1: IntentSender.SendIntentException) {
                         // A failed launch is only logged, and the field stays available for
                         // typing.
@@ -145,32 +145,32 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
 
         // PhoneNumber
         walletViewModel?.phoneNumber?.observe(
-            this
+            viewLifecycleOwner
         ) { phoneNumber -> phoneEditText?.setText(phoneNumber) }
 
         // Wallet Name
         walletViewModel?.walletName?.observe(
-            this
+            viewLifecycleOwner
         ) { walletName -> walletNameView?.text = walletName }
 
         // Footer wallet name
         walletViewModel?.footerWalletName?.observe(
-            this
+            viewLifecycleOwner
         ) { footerWalletName -> this.footerWalletName?.text = footerWalletName }
 
         // Phone Number text
         walletViewModel?.phoneNumberLabelText?.observe(
-            this
+            viewLifecycleOwner
         ) { phoneNumberText -> phoneNumberLabel?.text = phoneNumberText }
 
         // Footer Layout
         walletViewModel?.showFooter?.observe(
-            this
+            viewLifecycleOwner
         ) { visible -> footerLayout?.visibility = if (visible == true) View.VISIBLE else View.GONE }
 
         // Wallet Image
         walletViewModel?.walletImageDetails?.observe(
-            this
+            viewLifecycleOwner
         ) { imageDetails ->
             walletImage?.let {
                 // A null image, or a type other than Bitmap or PictureDrawable, leaves the current
@@ -190,12 +190,12 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
 
         // Input Type of the Phone
         walletViewModel?.phoneInputType?.observe(
-            this
+            viewLifecycleOwner
         ) { inputType -> phoneEditText?.inputType = inputType ?: 0 }
 
         // Enable pay button
         walletViewModel?.isPayButtonEnabled?.observe(
-            this
+            viewLifecycleOwner
         ) { isPayButtonEnabled ->
             if (isPayButtonEnabled == true) {
                 // The alpha change shows the disabled state visually, while isEnabled blocks the
@@ -210,7 +210,7 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
 
         // Enable Verify Button
         walletViewModel?.isVerifyButtonEnabled?.observe(
-            this
+            viewLifecycleOwner
         ) { isEnableVerifyButton ->
             if (isEnableVerifyButton == true) {
                 verifyNumberButton?.isEnabled = true
@@ -243,7 +243,7 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
 
         // Is Verification Progress
         walletViewModel?.isVerificationInProgress?.observe(
-            this
+            viewLifecycleOwner
         ) { isVerificationProgress ->
             if (isVerificationProgress == true) {
                 verifyProgressBar?.visibility = View.VISIBLE
@@ -266,17 +266,17 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
 
         // Verified icon visibility
         walletViewModel?.isVerified?.observe(
-            this
+            viewLifecycleOwner
         ) { isVerified -> verifiedImage?.visibility = if (isVerified == true) View.VISIBLE else View.GONE }
 
         // Verify Number Visibility
         walletViewModel?.showVerifyButton?.observe(
-            this
+            viewLifecycleOwner
         ) { isToShow -> verifyNumberButton?.visibility = if (isToShow == true) View.VISIBLE else View.GONE }
 
         // Phone number field border color
         walletViewModel?.phoneFieldStrokeColor?.observe(
-            this
+            viewLifecycleOwner
         ) { anyColor ->
             val phoneNumberLayout = phoneNumberLayout
             // A String value means the field should use the highlight colour: the configured
@@ -332,7 +332,7 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
 
         // Show phone number hint
         walletViewModel?.showPhoneHint?.observe(
-            this
+            viewLifecycleOwner
         ) { isToAutoReadOrShowHint ->
             if (isToAutoReadOrShowHint == true) {
                 requestPhoneHint()
@@ -341,17 +341,17 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
 
         // Verification message
         walletViewModel?.verificationMessage?.observe(
-            this
+            viewLifecycleOwner
         ) { text -> verifiedText?.text = text }
 
         // Verification message color
         walletViewModel?.verificationMessageColor?.observe(
-            this
+            viewLifecycleOwner
         ) { textColor -> verifiedText?.setTextColor(ContextCompat.getColor(context!!, textColor ?: 0)) }
 
         // Hide or show keyboard
         walletViewModel?.hideKeyboard?.observe(
-            this
+            viewLifecycleOwner
         ) { shouldHide ->
             val activity = activity
             if (shouldHide == true) {
@@ -377,24 +377,24 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
 
         // Is Verified text Visible
         walletViewModel?.showVerificationMessage?.observe(
-            this
+            viewLifecycleOwner
         ) { isVerifiedTextVisible -> verifiedText?.visibility = if (isVerifiedTextVisible == true) View.VISIBLE else View.GONE }
 
         // Show/Hide GPay message
         walletViewModel?.showGpayMessage?.observe(
-            this
+            viewLifecycleOwner
         ) { shouldShow -> gpayMessageLayout?.visibility = if (shouldShow == true) View.VISIBLE else View.GONE }
 
         // Phone number
         walletViewModel?.updatedPhoneNumber?.observe(
-            this
+            viewLifecycleOwner
         ) { phonenumber -> phoneEditText?.let { editText -> editText.setText(phonenumber)
             // The cursor is placed after the new text. A null number puts it at 0.
             editText.setSelection(phonenumber?.length ?: 0)} }
 
         // Max phone number length
         walletViewModel?.phoneNumberMaxLength?.observe(
-            this
+            viewLifecycleOwner
         ) { numberLength ->
             val fArray = arrayOfNulls<InputFilter>(1)
             // A null length gives LengthFilter(0), which rejects all typed input. Replacing the
@@ -405,13 +405,13 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
 
         // Show/Hide consent text
         walletViewModel?.showConsentMessage?.observe(
-            this
+            viewLifecycleOwner
         ) { shouldHide -> consentText?.visibility = if (shouldHide == true) View.VISIBLE else View.GONE }
 
         // The consent text's visibility follows its content here, as well as the separate
         // showConsentMessage flag. Whichever emits last decides.
         walletViewModel?.consentMessage?.observe(
-            this
+            viewLifecycleOwner
         ) { text ->
             if (text != null && text.isNotEmpty()) {
                 consentText?.let { consentText ->
@@ -423,11 +423,11 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
             }
         }
 
-        walletViewModel?.consentMessageColor?.observe(this) { color -> consentText?.setTextColor(ContextCompat.getColor(context!!, color ?: 0)) }
+        walletViewModel?.consentMessageColor?.observe(viewLifecycleOwner) { color -> consentText?.setTextColor(ContextCompat.getColor(context!!, color ?: 0)) }
 
         // Subscription Summary
         walletViewModel?.siSummaryTitle?.observe(
-            this
+            viewLifecycleOwner
         ) { si_summary ->
             if (si_summary != null && si_summary.isNotEmpty()) {
                 // An empty or null summary leaves the layout as it was and never hides it.
@@ -438,7 +438,7 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
 
         // Shake verification message
         walletViewModel?.shakeVerificationMessage?.observe(
-            this
+            viewLifecycleOwner
         ) { shouldShake ->
             if (shouldShake == true) {
                 // Moves the text 25 px to the right over 80 ms. One play plus 3 reverse repeats
@@ -453,7 +453,7 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
 
         // Bank list
         walletViewModel?.showBankList?.observe(
-            this
+            viewLifecycleOwner
         ) { isShowList ->
             if (isShowList == true) {
                 walletViewModel?.let {
@@ -469,7 +469,7 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
 
         // Phone number cursor position
         walletViewModel?.phoneCursorPosition?.observe(
-                this
+                viewLifecycleOwner
         ) { indexToSet ->
             if(indexToSet != null && indexToSet >= 0){
                phoneEditText?.setSelection(indexToSet)
@@ -735,7 +735,7 @@ class WalletFragment : Fragment(), View.OnClickListener, View.OnFocusChangeListe
         phoneEditText?.requestFocus()
         walletViewModel?.onPhoneFocusChanged(true)
         // A TWID bank code hides the verify-number row entirely.
-        if ((paymentModel?.paymentOption?.otherParams as HashMap<String, String>)["bankCode"] == "TWID") {
+        if ((paymentModel?.paymentOption?.otherParams as? HashMap<String, String>)?.get("bankCode") == "TWID") {
             verifyNumberLayout?.visibility = View.GONE
         }
         // Observers are attached before the bank list is set up. The list then starts hidden until
