@@ -264,17 +264,17 @@ class NetBankingFragment : Fragment(), BankListAdapter.Listener, View.OnClickLis
 
 
     private fun observeViewModel() {
-        // Most observers use the fragment as owner, while a few use viewLifecycleOwner, so they
-        // stay registered for different spans.
-        netBankingViewModel?.searchText?.observe(this) { searchText ->
+        // The observers use viewLifecycleOwner, so each new view registers them afresh and the old
+        // ones go with the old view.
+        netBankingViewModel?.searchText?.observe(viewLifecycleOwner) { searchText ->
             searchEditText?.setText(
                 searchText
             )
         }
-        netBankingViewModel?.isSearchIconified?.observe(this) { isIconified ->
+        netBankingViewModel?.isSearchIconified?.observe(viewLifecycleOwner) { isIconified ->
             searchView?.setIconified(isIconified)
         }
-        netBankingViewModel?.hideKeyboard?.observe(this) {
+        netBankingViewModel?.hideKeyboard?.observe(viewLifecycleOwner) {
             val currentActivity = activity
             // Asking a finishing or destroyed activity for the input service is avoided; hiding is
             // skipped then.
@@ -283,7 +283,7 @@ class NetBankingFragment : Fragment(), BankListAdapter.Listener, View.OnClickLis
                     .hideSoftInputFromWindow(searchEditText?.windowToken, 0)
             }
         }
-        netBankingViewModel?.showSearchHint?.observe(this) { showHint ->
+        netBankingViewModel?.showSearchHint?.observe(viewLifecycleOwner) { showHint ->
             if (showHint) {
                 searchEditText?.apply {
                     setCompoundDrawablesWithIntrinsicBounds(
@@ -298,23 +298,23 @@ class NetBankingFragment : Fragment(), BankListAdapter.Listener, View.OnClickLis
                 }
             }
         }
-        netBankingViewModel?.searchViewWidth?.observe(this) { width ->
+        netBankingViewModel?.searchViewWidth?.observe(viewLifecycleOwner) { width ->
             searchView?.layoutParams?.width = width
         }
-        netBankingViewModel?.clearSearch?.observe(this) { clearSearch ->
+        netBankingViewModel?.clearSearch?.observe(viewLifecycleOwner) { clearSearch ->
             if (clearSearch) {
                 allBanksAdapter?.clearSearch()
             }
         }
-        netBankingViewModel?.showCloseButton?.observe(this) { showCloseButton ->
+        netBankingViewModel?.showCloseButton?.observe(viewLifecycleOwner) { showCloseButton ->
             searchCloseButton?.visibility = if (showCloseButton) View.VISIBLE else View.GONE
         }
-        netBankingViewModel?.showAllBanksTitle?.observe(this) { showTitle ->
+        netBankingViewModel?.showAllBanksTitle?.observe(viewLifecycleOwner) { showTitle ->
             allBanksTitle?.visibility = if (showTitle) View.VISIBLE else View.GONE
         }
         // The filter goes to whichever adapter exists, preferring the bank list; if neither exists
         // the term is dropped.
-        netBankingViewModel?.filterQuery?.observe(this) { searchTerm ->
+        netBankingViewModel?.filterQuery?.observe(viewLifecycleOwner) { searchTerm ->
             when {
                 allBanksAdapter != null -> allBanksAdapter?.let { adapter ->
                     BankListAdapter.BankListFilter(
@@ -330,19 +330,19 @@ class NetBankingFragment : Fragment(), BankListAdapter.Listener, View.OnClickLis
             }
         }
 
-        netBankingViewModel?.adjustSearchMargin?.observe(this) {
+        netBankingViewModel?.adjustSearchMargin?.observe(viewLifecycleOwner) {
             adjustSearchButtonMargin()
         }
 
-        netBankingViewModel?.allBanksTitleText?.observe(this) { title ->
+        netBankingViewModel?.allBanksTitleText?.observe(viewLifecycleOwner) { title ->
             allBanksTitle?.text = title
         }
-        netBankingViewModel?.requestSearchFocus?.observe(this) { requestFocus ->
+        netBankingViewModel?.requestSearchFocus?.observe(viewLifecycleOwner) { requestFocus ->
             if (requestFocus) {
                 searchEditText?.requestFocus()
             }
         }
-        netBankingViewModel?.showUpiHeader?.observe(this) { showUpi ->
+        netBankingViewModel?.showUpiHeader?.observe(viewLifecycleOwner) { showUpi ->
             if (showUpi) {
                 addNewCardHeader?.visibility = View.VISIBLE
                 accessSavedOptionText?.text = context?.getString(StringRes.payu_pay_by_upi_id)
@@ -364,7 +364,7 @@ class NetBankingFragment : Fragment(), BankListAdapter.Listener, View.OnClickLis
                 offerText?.visibility = View.GONE
             }
         }
-        netBankingViewModel?.showCurrencyOption?.observe(this) { enableCurrency ->
+        netBankingViewModel?.showCurrencyOption?.observe(viewLifecycleOwner) { enableCurrency ->
             if (enableCurrency) {
                 // The shown amount is the payment amount plus this screen's extra charge, e.g.
                 // 100.0 + 2.5 gives 102.5. A missing or non-numeric amount makes it null.
@@ -386,7 +386,7 @@ class NetBankingFragment : Fragment(), BankListAdapter.Listener, View.OnClickLis
                 addNewCardHeader?.visibility = View.GONE
             }
         }
-        netBankingViewModel?.bankList?.observe(this) { otherBanksList ->
+        netBankingViewModel?.bankList?.observe(viewLifecycleOwner) { otherBanksList ->
             otherBanksList?.let {
                 // Each new list builds a fresh adapter rather than updating the old one, so filter
                 // state held in the adapter starts over.
@@ -401,7 +401,7 @@ class NetBankingFragment : Fragment(), BankListAdapter.Listener, View.OnClickLis
                 allBanksRecycler?.adapter = allBanksAdapter
             }
         }
-        netBankingViewModel?.searchResults?.observe(this) { results ->
+        netBankingViewModel?.searchResults?.observe(viewLifecycleOwner) { results ->
             results?.let {
                 // Search results replace the bank list adapter in the same recycler, and the offer
                 // row is hidden with them.
@@ -411,13 +411,13 @@ class NetBankingFragment : Fragment(), BankListAdapter.Listener, View.OnClickLis
                 changeOfferOption?.visibility = View.GONE
             }
         }
-        netBankingViewModel?.hideSearchView?.observe(this) { hideSearchView ->
+        netBankingViewModel?.hideSearchView?.observe(viewLifecycleOwner) { hideSearchView ->
             searchView?.visibility = if (hideSearchView) View.GONE else View.VISIBLE
         }
-        netBankingViewModel?.hideSearchLayout?.observe(this) { hideSearchViewLayout ->
+        netBankingViewModel?.hideSearchLayout?.observe(viewLifecycleOwner) { hideSearchViewLayout ->
             searchViewLayout?.visibility = if (hideSearchViewLayout) View.GONE else View.VISIBLE
         }
-        netBankingViewModel?.siSummaryText?.observe(this) { siSummaryText ->
+        netBankingViewModel?.siSummaryText?.observe(viewLifecycleOwner) { siSummaryText ->
             if (!siSummaryText.isNullOrEmpty()) {
                 siSummaryLayout?.visibility = View.VISIBLE
                 siSummaryTitle?.text = siSummaryText
