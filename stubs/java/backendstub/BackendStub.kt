@@ -663,7 +663,7 @@ class BackendStub {
         const val BASE_PATH = "/"
         private const val API = "pokerapi/v1/"
 
-        /** Codes the app's screens check (see the report of issue 3 for where). */
+        /** Codes the app's screens check. */
         const val INVALID = 1001
         const val WRONG_OTP = 1006
         const val EMAIL_REFUSED = 1007
