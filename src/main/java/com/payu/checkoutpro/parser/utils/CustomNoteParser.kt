@@ -5,9 +5,9 @@ import com.payu.base.models.PaymentType
 
 object CustomNoteParser {
 
-    fun parseCustomNotes(推荐: ArrayList<HashMap<String, Any>>): ArrayList<CustomNote> {
+    fun parseCustomNotes(customNoteList: ArrayList<HashMap<String, Any>>): ArrayList<CustomNote> {
         val customNotes = ArrayList<CustomNote>()
-        推荐.forEach {
+        customNoteList.forEach {
             // Entries without a string custom_note are skipped entirely.
             val customNoteMessage = it["custom_note"] as? String ?: return@forEach
             val customNoteCategoryList =
