@@ -37,7 +37,7 @@ class UploadTask(val sink: UploadResponseHandler, val url: String, private val d
                 }
             }
             try {
-                client.request<HttpResponse>(sink.prepareRequest(request = HttpRequestBuilder(), url = url.toString()).apply {
+                client.request<HttpResponse>(sink.prepareRequest(request = HttpRequestBuilder(), url = url).apply {
                     method = HttpMethod.Post
                 }).also { response ->
                     sink.handleResponse(response = response)
