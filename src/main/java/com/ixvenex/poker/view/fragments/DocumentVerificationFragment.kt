@@ -1405,14 +1405,14 @@ class DocumentVerificationFragment : HiltDocumentVerificationFragment(), View.On
         vm.panUploadData(preferences.getString("token"), requestBody)
     }
 
-    private fun uploadSelfie(panFile: File) {
+    private fun uploadSelfie(selfie: File) {
         // The selfie is sent with the fixed docType "selfie" in the same "document" part used for
         // PAN.
         val requestBody = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("docType", "selfie")
             .addFormDataPart(
-                "document", panFile.name, RequestBody.create(
-                    (MultipartBody.FORM), panFile
+                "document", selfie.name, RequestBody.create(
+                    (MultipartBody.FORM), selfie
                 )
             )
             .build()
