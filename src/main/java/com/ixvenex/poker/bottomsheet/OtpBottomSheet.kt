@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.ixvenex.poker.R
@@ -32,18 +33,33 @@ import java.text.NumberFormat
  * Bottom sheet for entering and checking a six-digit one-time code sent to a mobile number or
  * email address. contactType selects the flow and must be exactly "Mobile" or "Email"; any other
  * value leaves the labels unset and makes the verify and resend buttons do nothing.
+ * The values travel in the arguments, so the sheet can be created again after the screen is
+ * recreated; the listener is then the fragment that shows the sheet.
  */
 @AndroidEntryPoint
-class OtpBottomSheet(
-    private val listener: TickListener,
-    private var contactType: String?,
-    private var resultCode: Int?,
-    private var message: String?,
-    private var contactValue: String?,
-    private var secondaryValue: String?,
-    private var timeoutSeconds: String
-) : HiltBottomSheetFragment() {
+class OtpBottomSheet() : HiltBottomSheetFragment() {
 
+    constructor(
+        listener: TickListener,
+        contactType: String?,
+        resultCode: Int?,
+        message: String?,
+        contactValue: String?,
+        secondaryValue: String?,
+        timeoutSeconds: String
+    ) : this() {
+        tickListener = listener
+        arguments = bundleOf("contactType" to contactType, "resultCode" to resultCode, "message" to message,
+            "contactValue" to contactValue, "secondaryValue" to secondaryValue, "timeoutSeconds" to timeoutSeconds)
+    }
+
+    private var tickListener: TickListener? = null
+    private val listener get() = tickListener ?: parentFragment as TickListener
+    private val contactType get() = requireArguments().getString("contactType")
+    private val resultCode get() = requireArguments().get("resultCode") as Int?
+    private val message get() = requireArguments().getString("message")
+    private val contactValue get() = requireArguments().getString("contactValue")
+    private val timeoutSeconds get() = requireArguments().getString("timeoutSeconds")!!
 
     private val viewModel by viewModels<PersonalDetailsViewModel>()
     private lateinit var binding: VerifyMobileBottomSheetBinding

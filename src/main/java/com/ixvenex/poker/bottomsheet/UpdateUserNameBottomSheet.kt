@@ -24,8 +24,19 @@ import com.ixvenex.poker.utils.observeNonNull
 import com.ixvenex.poker.view.adapter.StringListAdapter
 import com.ixvenex.poker.view.fragments.PersonalDetailsViewModel
 
-class UpdateUserNameBottomSheet(private val listener: TickListener) : BaseBottomSheetFragment(),
+/**
+ * The listener is kept only while this instance lives; after the screen is recreated, the
+ * fragment that shows the sheet takes its place.
+ */
+class UpdateUserNameBottomSheet() : BaseBottomSheetFragment(),
     ResultListener {
+
+    constructor(listener: TickListener) : this() {
+        tickListener = listener
+    }
+
+    private var tickListener: TickListener? = null
+    private val listener get() = tickListener ?: parentFragment as TickListener
 
     /**
      * The view model is scoped to the activity, so the sheet shares it with the profile screen.

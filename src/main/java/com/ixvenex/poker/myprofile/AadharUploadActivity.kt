@@ -36,8 +36,8 @@ class AadharUploadActivity : AppCompatActivity() {
      * Marks the result as cancelled by back press, the same extra the toolbar title click sends.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(Activity.RESULT_CANCELED, Intent().putExtra("IS_BACK_PRESS", true))
+        super.onBackPressed()
         finish()
     }
 

@@ -9,12 +9,14 @@ class ChangePasswordErrorHandler {
 
     /**
      * The response body type is Any, so any payload type fits this collector.
+     * It emits Resource.Error with no body, so the screen ends its loading state.
      */
     suspend operator fun invoke(
-        collector: FlowCollector<Resource.Success<BaseResponse<Any>>>,
+        collector: FlowCollector<Resource<BaseResponse<Any>>>,
         throwable: Throwable
     ) {
         // A null throwable message is logged as the literal text "null".
         Log.e("Server Error", throwable.message.toString())
+        collector.emit(Resource.Error())
     }
 }

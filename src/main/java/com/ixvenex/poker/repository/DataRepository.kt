@@ -73,8 +73,8 @@ class DataRepository constructor(
 
     /**
      * There is no catch operator on this flow, so any exception from the payment status call
-     * reaches the collector. This differs from the token-based methods below, which swallow their
-     * errors.
+     * reaches the collector. This differs from the token-based methods below, which catch their
+     * errors (most only log them; adding an account and changing the password emit Error).
      */
     suspend fun sendPaymentStatus(
         token: String,
@@ -256,7 +256,7 @@ class DataRepository constructor(
     suspend fun addAccountNumber(
         token: String?,
         request: AddBankRequest
-    ): Flow<Resource<BaseResponse<AddAccountResponse>>> = flow {
+    ): Flow<Resource<BaseResponse<AddAccountResponse>>> = flow<Resource<BaseResponse<AddAccountResponse>>> {
         val data = apiInterface.addAccount(token, request)
         println(data)
 
@@ -270,7 +270,7 @@ class DataRepository constructor(
     suspend fun changePasswordProfile(
         token: String?,
         request: ProfileChangePasswordRequest
-    ): Flow<Resource<BaseResponse<Any>>> = flow {
+    ): Flow<Resource<BaseResponse<Any>>> = flow<Resource<BaseResponse<Any>>> {
         val data = apiInterface.changePasswordProfile(token, request)
         println(data)
 

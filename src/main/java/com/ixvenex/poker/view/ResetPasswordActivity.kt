@@ -179,11 +179,11 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity(), View.OnClickListener
             R.id.ivEyeIconNP -> {
                 if (!newPasswordVisible) {
                     binding.ivHidePassword.setImageResource(R.drawable.eye_close)
-                    binding.etConfirmPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+                    binding.etConfirmPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     newPasswordVisible = true
                 } else {
                     binding.ivHidePassword.setImageResource(R.drawable.eye_open)
-                    binding.etConfirmPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    binding.etConfirmPassword.transformationMethod = PasswordTransformationMethod.getInstance()
                     newPasswordVisible = false
                 }
                 binding.etConfirmPassword.setSelection(binding.etConfirmPassword.text.length)
@@ -191,11 +191,11 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity(), View.OnClickListener
             R.id.ivEyeIconCP -> {
                 if (!confirmPasswordVisible) {
                     binding.ivShowPassword.setImageResource(R.drawable.eye_close)
-                    binding.etNewPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+                    binding.etNewPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     confirmPasswordVisible = true
                 } else {
                     binding.ivShowPassword.setImageResource(R.drawable.eye_open)
-                    binding.etNewPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    binding.etNewPassword.transformationMethod = PasswordTransformationMethod.getInstance()
                     confirmPasswordVisible = false
                 }
                 binding.etNewPassword.setSelection(binding.etNewPassword.text.length)

@@ -114,7 +114,10 @@ class SignUpActivity : Hilt_SignUpActivity(), View.OnClickListener {
             else -> {
                 ViewVisibility.hide(binding.pbLoader)
                 val response = result.data
-                if (result is Resource.Success && response?.code == 200)
+                // After the screen is recreated, the sheet comes back by itself while the view
+                // model hands its last result in again; that result opens no second sheet.
+                if (result is Resource.Success && response?.code == 200 &&
+                    supportFragmentManager.findFragmentByTag("PageDescriptionBottomSheet") == null)
                     PageDescriptionBottomSheet(response.data)
                         .show(supportFragmentManager, "PageDescriptionBottomSheet")
             }

@@ -11,8 +11,11 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import backendstub.BackendStub
 import com.ixvenex.poker.R
+import com.ixvenex.poker.databinding.PaymentSettingsBinding
+import com.ixvenex.poker.databinding.ReviewOrderRowLayoutBinding
 import com.ixvenex.poker.network.awaitValue
 import com.ixvenex.poker.preference.AppPreferences
+import com.ixvenex.poker.view.adapter.OrderDetailsAdapter
 import com.payu.base.models.BaseApiLayer
 import com.payu.base.models.PaymentMode
 import com.payu.base.models.PaymentOption
@@ -171,6 +174,27 @@ class DepositTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(deposit.checkout.screen() is AddCardFragment)
         assertTrue(deposit.checkout.supportFragmentManager.fragments.none { it is SavedCardsFragment })
+    }
+
+    @Test
+    fun orderRowsKeepTheirPlacesWhenARowIsRemoved() {
+        val form = bindingOf<PaymentSettingsBinding>(Deposit().gateway)
+        val adapter = form.listRecycler.adapter as OrderDetailsAdapter
+        fun row(position: Int): ReviewOrderRowLayoutBinding {
+            form.listRecycler.row(position)
+            return (form.listRecycler.findViewHolderForAdapterPosition(position) as OrderDetailsAdapter.OrderDetailsViewHolder).binding
+        }
+        form.saveButton.performClick()
+        form.saveButton.performClick()
+        row(1).firstEditText.setText("Eggs")
+        row(2).firstEditText.setText("Bread")
+        row(1).deleteImage.performClick()
+        // the row that was below the removed one is edited
+        row(1).firstEditText.setText("Butter")
+        assertEquals(listOf("Milk", "Butter"), adapter.items.map { it.key })
+        row(1).deleteImage.performClick()
+        // the last row can't be removed
+        assertEquals(View.GONE, row(0).deleteImage.visibility)
     }
 
     private fun status(code: Int) = Robolectric.buildActivity(PaymentStatusActivity::class.java,

@@ -8,6 +8,7 @@ import com.ixvenex.poker.R
 import com.ixvenex.poker.databinding.AbstractVerifyMobileBinding
 import com.ixvenex.poker.databinding.SignupFormBinding
 import com.ixvenex.poker.preference.AppPreferences
+import com.ixvenex.poker.view.bottomsheet.PageDescriptionBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,5 +71,21 @@ class SignUpActivityTest {
         }
         val page = shadowOf(sheet!!.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
         assertTrue(page, page.contains("By signing up you accept these terms."))
+    }
+
+    @Test
+    fun termsPageStaysWhenTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(SignUpActivity::class.java).setup()
+        bindingOf<SignupFormBinding>(screen.get()).tvFourthLabel.performClick()
+        awaitUntil("terms sheet") { screen.get().supportFragmentManager.findFragmentByTag("PageDescriptionBottomSheet")?.view != null }
+        screen.recreate()
+        var sheet: View? = null
+        awaitUntil("terms sheet again") {
+            sheet = screen.get().supportFragmentManager.findFragmentByTag("PageDescriptionBottomSheet")?.view
+            sheet != null
+        }
+        val page = shadowOf(sheet!!.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
+        assertTrue(page, page.contains("By signing up you accept these terms."))
+        assertEquals(1, screen.get().supportFragmentManager.fragments.count { it is PageDescriptionBottomSheet })
     }
 }

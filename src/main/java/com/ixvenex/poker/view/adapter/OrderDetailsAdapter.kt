@@ -55,10 +55,7 @@ class OrderDetailsAdapter :
         )
     }
 
-    /**
-     * Reports at least one row even when items is empty.
-     */
-    override fun getItemCount(): Int =  items.takeIf { it.isNotEmpty() }?.size ?: 1
+    override fun getItemCount(): Int =  items.size
 
     inner class OrderDetailsViewHolder(val binding: ReviewOrderRowLayoutBinding,
                                        val keyWatcher: KeyTextWatcher,
@@ -73,6 +70,9 @@ class OrderDetailsAdapter :
             items.removeAt(adapterPosition)
 
             notifyItemRemoved(adapterPosition)
+            // The remaining rows are bound again, so their watchers take their new positions and
+            // the delete icon follows the new row count.
+            notifyItemRangeChanged(0, items.size)
         }
 
     }

@@ -4,15 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.ixvenex.poker.R
 import com.ixvenex.poker.databinding.TermAndConditionBinding
 import com.ixvenex.poker.model.PageDescriptionDataModel
 import dagger.hilt.android.AndroidEntryPoint
 
+/**
+ * The page travels in the arguments, so the sheet can be created again, with its page, after the
+ * screen is recreated.
+ */
 @AndroidEntryPoint
-class PageDescriptionBottomSheet(private val pageDescription: PageDescriptionDataModel?) :
-    HiltBottomSheetFragment() {
+class PageDescriptionBottomSheet() : HiltBottomSheetFragment() {
+
+    constructor(pageDescription: PageDescriptionDataModel?) : this() {
+        arguments = bundleOf("pageDescription" to pageDescription)
+    }
+
+    private val pageDescription get() = arguments?.getParcelable<PageDescriptionDataModel>("pageDescription")
 
     private var _binding: TermAndConditionBinding? = null
     /**

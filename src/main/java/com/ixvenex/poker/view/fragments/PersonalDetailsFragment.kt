@@ -105,7 +105,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
                 }
             }
 
-            else -> {}
+            else -> ViewVisibility.hide(binding!!.pbLoader)
         }
     }
 
@@ -543,6 +543,9 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
     }
     
     private fun showVerifyOtpSheet(time:String, type:String?, code:Int?, message:String?, fromNumber:String?, userId:String?){
+        // After the screen is recreated, the sheet comes back by itself while the view model hands
+        // its last result in again; that result opens no second sheet.
+        if (childFragmentManager.findFragmentByTag("VerifyOTPBS") != null) return
         val sheet = OtpBottomSheet(this,type,code,message, fromNumber,userId,time)
         sheet.isCancelable = false
         sheet.show(childFragmentManager, "VerifyOTPBS")
@@ -673,7 +676,7 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
             R.id.tvChange -> {
                 val newFragment = UpdateUserNameBottomSheet(this)
                 newFragment.isCancelable = false
-                newFragment.show((activity as MyProfileActivity).supportFragmentManager, "CreateUserNameBS")
+                newFragment.show(childFragmentManager, "CreateUserNameBS")
             }
             R.id.btVerify -> {
                 altMobileNumber = binding!!.etField1.text.toString()
@@ -743,11 +746,11 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
             R.id.ivPasswordIcon -> {
                 if (!passwordVisible) {
                     binding!!.tvValueFourteen.setImageResource(R.drawable.eye_close)
-                    binding!!.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+                    binding!!.etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     passwordVisible = true
                 } else {
                     binding!!.tvValueFourteen.setImageResource(R.drawable.ic_eye_open_icon)
-                    binding!!.etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    binding!!.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
                     passwordVisible = false
                 }
                 binding!!.etPassword.setSelection(binding!!.etPassword.text.toString().length)
@@ -756,11 +759,11 @@ class PersonalDetailsFragment : HiltPersonalDetailsFragment(), View.OnClickListe
             R.id.ivConfirmPasswordIcon -> {
                 if (!confirmPasswordVisible) {
                     binding!!.ivFive.setImageResource(R.drawable.eye_close)
-                    binding!!.etConfirmPassword.transformationMethod = PasswordTransformationMethod.getInstance()
+                    binding!!.etConfirmPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     confirmPasswordVisible = true
                 } else {
                     binding!!.ivFive.setImageResource(R.drawable.ic_eye_open_icon)
-                    binding!!.etConfirmPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    binding!!.etConfirmPassword.transformationMethod = PasswordTransformationMethod.getInstance()
                     confirmPasswordVisible = false
                 }
                 binding!!.etConfirmPassword.setSelection(binding!!.etConfirmPassword.text.toString().length)

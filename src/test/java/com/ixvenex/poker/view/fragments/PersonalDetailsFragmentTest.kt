@@ -2,6 +2,8 @@ package com.ixvenex.poker.view.fragments
 
 import android.content.Intent
 import android.os.Looper
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
@@ -26,15 +28,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalDetailsFragmentTest {
 
     private val stub = BackendStub().start()
-    private lateinit var activity: MyProfileActivity
+    private lateinit var screen: ActivityController<MyProfileActivity>
 
     @Before
     fun pointAtStub() {
@@ -71,7 +75,7 @@ class PersonalDetailsFragmentTest {
         val user = stub.store.addUser("9876543210", "alice", "Secret123")
         val fragment = openProfile(user)
         binding(fragment).tvValueTwelve.performClick()
-        val sheet = userNameSheet()
+        val sheet = userNameSheet(fragment)
         sheet.userNameEditText.setText("bobby")
         sheet.continueButton.performClick()
         until { sheet.layout7.visibility == View.VISIBLE }
@@ -92,8 +96,9 @@ class PersonalDetailsFragmentTest {
     @Test
     fun userNameRulesGateTheSubmitButton() {
         val user = stub.store.addUser("9876543210", "alice", "Secret123")
-        binding(openProfile(user)).tvValueTwelve.performClick()
-        val sheet = userNameSheet()
+        val fragment = openProfile(user)
+        binding(fragment).tvValueTwelve.performClick()
+        val sheet = userNameSheet(fragment)
         fun rules(name: String): List<Boolean> {
             sheet.userNameEditText.setText(name)
             return listOf(sheet.checkBox1.isChecked, sheet.checkBox2.isChecked, sheet.checkBox3.isChecked,
@@ -104,6 +109,19 @@ class PersonalDetailsFragmentTest {
         assertEquals(listOf(true, false, true, false), rules("ab.cd"))
         assertEquals(listOf(true, false, false, false), rules("a".repeat(21)))
         assertEquals(listOf(true, true, true, true), rules("ace_21"))
+    }
+
+    @Test
+    fun userNameSheetComesBackWhenTheScreenIsRecreated() {
+        val user = stub.store.addUser("9876543210", "alice", "Secret123")
+        binding(openProfile(user)).tvValueTwelve.performClick()
+        userNameSheet(profileTab())
+        screen.recreate()
+        val fragment = profileTab()
+        val sheet = userNameSheet(fragment)
+        sheet.userNameEditText.setText("alice_21")
+        sheet.continueButton.performClick()
+        until { binding(fragment).tvValueNine.text.toString() == "alice_21" }
     }
 
     @Test
@@ -125,6 +143,25 @@ class PersonalDetailsFragmentTest {
         until { !b.etName.isEnabled }
         assertTrue(stub.store.user("alice")!!.altMobileVerified)
         assertTrue(b.cbTwo.isEnabled)
+    }
+
+    @Test
+    fun otpSheetComesBackWhenTheScreenIsRecreated() {
+        val user = stub.store.addUser("9876543210", "alice", "Secret123")
+        binding(openProfile(user)).etName.setText("9123456780")
+        binding(profileTab()).ibTwo.performClick()
+        otpSheet(profileTab())
+        screen.recreate()
+        val fragment = profileTab()
+        val sheet = otpSheet(fragment)
+        assertEquals(1, fragment.childFragmentManager.fragments.count { it is OtpBottomSheet })
+        assertEquals(fragment.getString(R.string.verify_mobile_number), sheet.labelText5.text.toString())
+        assertEquals(View.VISIBLE, sheet.thirdLayout.visibility)
+        enter(sheet, stub.store.lastOtp("9123456780")!!)
+        sheet.secondaryButton.performClick()
+        // the listener is the recreated profile tab, which reloads: the number now shows verified
+        until { !binding(fragment).etName.isEnabled }
+        assertTrue(stub.store.user("alice")!!.altMobileVerified)
     }
 
     @Test
@@ -207,6 +244,23 @@ class PersonalDetailsFragmentTest {
     }
 
     @Test
+    fun failedPasswordChangeEndsTheLoadingAndCanBeTriedAgain() {
+        val user = stub.store.addUser("9876543210", "alice", "Secret123")
+        val fragment = openProfile(user)
+        val b = binding(fragment)
+        b.etOldPassword.setText("Secret123")
+        b.etNewPassword.setText("Better456")
+        b.etConfirmNewPassword.setText("Better456")
+        whileServerIsDown {
+            b.ibFour.performClick()
+            assertEquals(View.VISIBLE, b.pbLoader.visibility)
+            until { b.pbLoader.visibility == View.GONE }
+        }
+        b.ibFour.performClick()
+        assertEquals("Password changed successfully", otpSheet(fragment).timerText.text.toString())
+    }
+
+    @Test
     fun passwordIsSetWhenTheUserHasNone() {
         val user = stub.store.addUser("9876543210", "alice")
         val fragment = openProfile(user, havePassword = false)
@@ -220,6 +274,18 @@ class PersonalDetailsFragmentTest {
         val sheet = otpSheet(fragment)
         assertEquals("Password set successfully", sheet.timerText.text.toString())
         assertEquals(BackendStore.sha256("Secret123"), user.passwordDigest)
+    }
+
+    @Test
+    fun eyeIconsShowAndHideTheNewPasswords() {
+        val b = binding(openProfile(stub.store.addUser("9876543210", "alice"), havePassword = false))
+        for ((eye, field) in listOf(b.tvValueFourteen to b.etPassword, b.ivFive to b.etConfirmPassword)) {
+            assertTrue(field.transformationMethod is PasswordTransformationMethod)
+            eye.performClick()
+            assertTrue(field.transformationMethod is HideReturnsTransformationMethod)
+            eye.performClick()
+            assertTrue(field.transformationMethod is PasswordTransformationMethod)
+        }
     }
 
     @Test
@@ -243,18 +309,30 @@ class PersonalDetailsFragmentTest {
             putString("user_name", user.userName)
             putBoolean("havePassword", havePassword)
         }
-        activity = Robolectric.buildActivity(MyProfileActivity::class.java, Intent(app, MyProfileActivity::class.java)).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_my_profile)!!
-        val fragment = host.childFragmentManager.fragments.single() as PersonalDetailsFragment
+        screen = Robolectric.buildActivity(MyProfileActivity::class.java, Intent(app, MyProfileActivity::class.java)).setup()
+        val fragment = profileTab()
         until { binding(fragment).tvValueNine.text.toString() == user.userName }
         return fragment
     }
 
+    private fun profileTab(): PersonalDetailsFragment {
+        val host = screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_my_profile)!!
+        return host.childFragmentManager.fragments.single() as PersonalDetailsFragment
+    }
+
     private fun binding(fragment: PersonalDetailsFragment) = DataBindingUtil.getBinding<PersonalDetailsBinding>(fragment.requireView())!!
 
-    private fun userNameSheet(): CreateUserNameLayoutBinding {
-        until { (activity.supportFragmentManager.findFragmentByTag("CreateUserNameBS") as UpdateUserNameBottomSheet?)?.view != null }
-        return DataBindingUtil.getBinding(activity.supportFragmentManager.findFragmentByTag("CreateUserNameBS")!!.requireView())!!
+    private fun userNameSheet(fragment: PersonalDetailsFragment): CreateUserNameLayoutBinding {
+        until { (fragment.childFragmentManager.findFragmentByTag("CreateUserNameBS") as UpdateUserNameBottomSheet?)?.view != null }
+        return DataBindingUtil.getBinding(fragment.childFragmentManager.findFragmentByTag("CreateUserNameBS")!!.requireView())!!
+    }
+
+    /** Stops the stand-in while [request] runs, then starts it again on its port. */
+    private fun whileServerIsDown(request: () -> Unit) {
+        val port = URL(stub.baseUrl).port
+        stub.stop()
+        request()
+        stub.start(port)
     }
 
     private fun otpSheet(fragment: PersonalDetailsFragment): VerifyMobileBottomSheetBinding {

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -171,6 +172,26 @@ class WithdrawFragmentTest {
         assertEquals(listOf("123456789012"), user.banks.map { it.accountNumber })
         assertFalse(ShadowToast.showedToast("This account is already added"))
         assertEquals("", text(R.id.etBankAccountNumber))
+    }
+
+    @Test
+    fun failedAddEndsTheLoadingAndCanBeTriedAgain() {
+        openForm()
+        verifyIfsc("EXBK0000001")
+        until("bank and branch") { text(R.id.etBankName) == "Example Bank" }
+        view<EditText>(R.id.etBankAccountNumber).setText("123456789012")
+        view<EditText>(R.id.etReEnterBankAccountNumber).setText("123456789012")
+        val loader = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_my_profile)!!
+            .childFragmentManager.fragments.last { it is WithdrawFragment }.requireView().findViewById<View>(R.id.pbLoader)
+        val port = URL(stub.baseUrl).port
+        stub.stop()
+        view<View>(R.id.tvAddBank).performClick()
+        assertEquals(View.VISIBLE, loader.visibility)
+        until("loading to end") { loader.visibility == View.GONE }
+        stub.start(port)
+        view<View>(R.id.tvAddBank).performClick()
+        until("saved accounts") { shown(R.id.clBankListContainer) && row(0) != null }
+        assertEquals(listOf("123456789012"), user.banks.map { it.accountNumber })
     }
 
     @Test
