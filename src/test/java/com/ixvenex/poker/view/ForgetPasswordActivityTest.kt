@@ -1,8 +1,6 @@
 package com.ixvenex.poker.view
 
 import android.content.Intent
-import android.text.method.HideReturnsTransformationMethod
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import backendstub.BackendStub
 import com.ixvenex.poker.HomeActivity
@@ -98,12 +96,7 @@ class ForgetPasswordActivityTest {
     fun eyeIconsShowAndHideTheirPasswords() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ResetPasswordActivity::class.java)
         val fields = bindingOf<ResetPasswordBinding>(start<ResetPasswordActivity>(intent))
-        for ((eye, field) in listOf(fields.ivHidePassword to fields.etConfirmPassword, fields.ivShowPassword to fields.etNewPassword)) {
-            assertTrue(field.transformationMethod is PasswordTransformationMethod)
-            eye.performClick()
-            assertTrue(field.transformationMethod is HideReturnsTransformationMethod)
-            eye.performClick()
-            assertTrue(field.transformationMethod is PasswordTransformationMethod)
-        }
+        eyeShowsAndHides(fields.ivHidePassword, fields.etConfirmPassword)
+        eyeShowsAndHides(fields.ivShowPassword, fields.etNewPassword)
     }
 }

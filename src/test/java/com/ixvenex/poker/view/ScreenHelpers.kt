@@ -2,12 +2,17 @@ package com.ixvenex.poker.view
 
 import android.app.Activity
 import android.content.Intent
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.ixvenex.poker.databinding.AbstractVerifyMobileBinding
 import org.robolectric.Robolectric
 import com.ixvenex.poker.network.awaitValue
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] holds; replies come on OkHttp threads and coroutines. */
@@ -35,3 +40,12 @@ fun <T : ViewDataBinding> bindingOf(activity: Activity): T =
 fun AbstractVerifyMobileBinding.typeOtp(code: String) =
     listOf(otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, otpDigit6).zip(code.toList())
         .forEach { (box, digit) -> box.setText("$digit") }
+
+/** [field] starts masked; a tap on [eye] shows its text, a second tap masks it again. */
+fun eyeShowsAndHides(eye: View, field: EditText) {
+    assertTrue(field.transformationMethod is PasswordTransformationMethod)
+    eye.performClick()
+    assertTrue(field.transformationMethod is HideReturnsTransformationMethod)
+    eye.performClick()
+    assertTrue(field.transformationMethod is PasswordTransformationMethod)
+}

@@ -2,8 +2,6 @@ package com.ixvenex.poker.view.fragments
 
 import android.content.Intent
 import android.os.Looper
-import android.text.method.HideReturnsTransformationMethod
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
@@ -17,6 +15,7 @@ import com.ixvenex.poker.databinding.PersonalDetailsBinding
 import com.ixvenex.poker.databinding.VerifyMobileBottomSheetBinding
 import com.ixvenex.poker.myprofile.MyProfileActivity
 import com.ixvenex.poker.preference.AppPreferences
+import com.ixvenex.poker.view.eyeShowsAndHides
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -230,11 +229,8 @@ class PersonalDetailsFragmentTest {
     @Test
     fun passwordIsChanged() {
         val user = stub.store.addUser("9876543210", "alice", "Secret123")
-        val fragment = openProfile(user)
+        val fragment = passwordChangeForm(user)
         val b = binding(fragment)
-        b.etOldPassword.setText("Secret123")
-        b.etNewPassword.setText("Better456")
-        b.etConfirmNewPassword.setText("Better456")
         assertTrue(b.ibFour.isEnabled)
         b.ibFour.performClick()
         val sheet = otpSheet(fragment)
@@ -245,12 +241,8 @@ class PersonalDetailsFragmentTest {
 
     @Test
     fun failedPasswordChangeEndsTheLoadingAndCanBeTriedAgain() {
-        val user = stub.store.addUser("9876543210", "alice", "Secret123")
-        val fragment = openProfile(user)
+        val fragment = passwordChangeForm(stub.store.addUser("9876543210", "alice", "Secret123"))
         val b = binding(fragment)
-        b.etOldPassword.setText("Secret123")
-        b.etNewPassword.setText("Better456")
-        b.etConfirmNewPassword.setText("Better456")
         whileServerIsDown {
             b.ibFour.performClick()
             assertEquals(View.VISIBLE, b.pbLoader.visibility)
@@ -279,13 +271,8 @@ class PersonalDetailsFragmentTest {
     @Test
     fun eyeIconsShowAndHideTheNewPasswords() {
         val b = binding(openProfile(stub.store.addUser("9876543210", "alice"), havePassword = false))
-        for ((eye, field) in listOf(b.tvValueFourteen to b.etPassword, b.ivFive to b.etConfirmPassword)) {
-            assertTrue(field.transformationMethod is PasswordTransformationMethod)
-            eye.performClick()
-            assertTrue(field.transformationMethod is HideReturnsTransformationMethod)
-            eye.performClick()
-            assertTrue(field.transformationMethod is PasswordTransformationMethod)
-        }
+        eyeShowsAndHides(b.tvValueFourteen, b.etPassword)
+        eyeShowsAndHides(b.ivFive, b.etConfirmPassword)
     }
 
     @Test
@@ -318,6 +305,13 @@ class PersonalDetailsFragmentTest {
     private fun profileTab(): PersonalDetailsFragment {
         val host = screen.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment_my_profile)!!
         return host.childFragmentManager.fragments.single() as PersonalDetailsFragment
+    }
+
+    /** Opens [user]'s profile with the change-password fields filled in, Secret123 to Better456. */
+    private fun passwordChangeForm(user: BackendStore.User) = openProfile(user).also {
+        binding(it).etOldPassword.setText("Secret123")
+        binding(it).etNewPassword.setText("Better456")
+        binding(it).etConfirmNewPassword.setText("Better456")
     }
 
     private fun binding(fragment: PersonalDetailsFragment) = DataBindingUtil.getBinding<PersonalDetailsBinding>(fragment.requireView())!!
