@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import backendstub.BackendStub
 import com.ixvenex.poker.repository.DataRepository
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 import java.time.Duration
 
 /** The repository as the network module's factories build it, pointed at [stub]. */
@@ -15,6 +16,14 @@ fun stubbedRepository(stub: BackendStub): DataRepository {
     val api = NetworkModule_ProvideApiInterfaceFactory.provideApiInterface(
         NetworkModule_ProvideRetrofitFactory.provideRetrofit(client))
     return NetworkModule_ProvideRepositoryFactory.provideRepository(api, NetworkModule_ProvideUtilsFactory.provideUtils())
+}
+
+/** Stops the stand-in while [request] runs, then starts it again on its port. */
+fun BackendStub.whileDown(request: () -> Unit) {
+    val port = URL(baseUrl).port
+    stop()
+    request()
+    start(port)
 }
 
 /** Runs the main looper until the view model posts something other than Loading. */

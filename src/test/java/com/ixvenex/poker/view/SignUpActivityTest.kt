@@ -64,12 +64,7 @@ class SignUpActivityTest {
     fun termsLinkShowsTheTermsPage() {
         val signUp = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
         bindingOf<SignupFormBinding>(signUp).tvFourthLabel.performClick()
-        var sheet: View? = null
-        awaitUntil("terms sheet") {
-            sheet = signUp.supportFragmentManager.findFragmentByTag("PageDescriptionBottomSheet")?.view
-            sheet != null
-        }
-        val page = shadowOf(sheet!!.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
+        val page = termsPage(signUp)
         assertTrue(page, page.contains("By signing up you accept these terms."))
     }
 
@@ -77,15 +72,20 @@ class SignUpActivityTest {
     fun termsPageStaysWhenTheScreenIsRecreated() {
         val screen = Robolectric.buildActivity(SignUpActivity::class.java).setup()
         bindingOf<SignupFormBinding>(screen.get()).tvFourthLabel.performClick()
-        awaitUntil("terms sheet") { screen.get().supportFragmentManager.findFragmentByTag("PageDescriptionBottomSheet")?.view != null }
+        termsPage(screen.get())
         screen.recreate()
-        var sheet: View? = null
-        awaitUntil("terms sheet again") {
-            sheet = screen.get().supportFragmentManager.findFragmentByTag("PageDescriptionBottomSheet")?.view
-            sheet != null
-        }
-        val page = shadowOf(sheet!!.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
+        val page = termsPage(screen.get())
         assertTrue(page, page.contains("By signing up you accept these terms."))
         assertEquals(1, screen.get().supportFragmentManager.fragments.count { it is PageDescriptionBottomSheet })
+    }
+
+    /** Waits for [signUp]'s terms sheet; the page it shows. */
+    private fun termsPage(signUp: SignUpActivity): String {
+        var sheet: View? = null
+        awaitUntil("terms sheet") {
+            sheet = signUp.supportFragmentManager.findFragmentByTag("PageDescriptionBottomSheet")?.view
+            sheet != null
+        }
+        return shadowOf(sheet!!.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
     }
 }

@@ -14,6 +14,7 @@ import com.ixvenex.poker.databinding.CreateUserNameLayoutBinding
 import com.ixvenex.poker.databinding.PersonalDetailsBinding
 import com.ixvenex.poker.databinding.VerifyMobileBottomSheetBinding
 import com.ixvenex.poker.myprofile.MyProfileActivity
+import com.ixvenex.poker.network.whileDown
 import com.ixvenex.poker.preference.AppPreferences
 import com.ixvenex.poker.view.eyeShowsAndHides
 import org.junit.After
@@ -30,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -243,7 +243,7 @@ class PersonalDetailsFragmentTest {
     fun failedPasswordChangeEndsTheLoadingAndCanBeTriedAgain() {
         val fragment = passwordChangeForm(stub.store.addUser("9876543210", "alice", "Secret123"))
         val b = binding(fragment)
-        whileServerIsDown {
+        stub.whileDown {
             b.ibFour.performClick()
             assertEquals(View.VISIBLE, b.pbLoader.visibility)
             until { b.pbLoader.visibility == View.GONE }
@@ -319,14 +319,6 @@ class PersonalDetailsFragmentTest {
     private fun userNameSheet(fragment: PersonalDetailsFragment): CreateUserNameLayoutBinding {
         until { (fragment.childFragmentManager.findFragmentByTag("CreateUserNameBS") as UpdateUserNameBottomSheet?)?.view != null }
         return DataBindingUtil.getBinding(fragment.childFragmentManager.findFragmentByTag("CreateUserNameBS")!!.requireView())!!
-    }
-
-    /** Stops the stand-in while [request] runs, then starts it again on its port. */
-    private fun whileServerIsDown(request: () -> Unit) {
-        val port = URL(stub.baseUrl).port
-        stub.stop()
-        request()
-        stub.start(port)
     }
 
     private fun otpSheet(fragment: PersonalDetailsFragment): VerifyMobileBottomSheetBinding {

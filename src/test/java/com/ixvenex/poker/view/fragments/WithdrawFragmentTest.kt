@@ -14,6 +14,7 @@ import backendstub.BackendStub
 import com.google.android.material.tabs.TabLayout
 import com.ixvenex.poker.R
 import com.ixvenex.poker.myprofile.MyProfileActivity
+import com.ixvenex.poker.network.whileDown
 import com.ixvenex.poker.preference.AppPreferences
 import com.ixvenex.poker.utils.AppConfig
 import com.ixvenex.poker.view.adapter.BankListAdapter
@@ -30,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -183,12 +183,11 @@ class WithdrawFragmentTest {
         view<EditText>(R.id.etReEnterBankAccountNumber).setText("123456789012")
         val loader = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_my_profile)!!
             .childFragmentManager.fragments.last { it is WithdrawFragment }.requireView().findViewById<View>(R.id.pbLoader)
-        val port = URL(stub.baseUrl).port
-        stub.stop()
-        view<View>(R.id.tvAddBank).performClick()
-        assertEquals(View.VISIBLE, loader.visibility)
-        until("loading to end") { loader.visibility == View.GONE }
-        stub.start(port)
+        stub.whileDown {
+            view<View>(R.id.tvAddBank).performClick()
+            assertEquals(View.VISIBLE, loader.visibility)
+            until("loading to end") { loader.visibility == View.GONE }
+        }
         view<View>(R.id.tvAddBank).performClick()
         until("saved accounts") { shown(R.id.clBankListContainer) && row(0) != null }
         assertEquals(listOf("123456789012"), user.banks.map { it.accountNumber })
