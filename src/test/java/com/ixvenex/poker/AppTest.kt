@@ -5,6 +5,7 @@ import backendstub.BackendStub
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.firebase.FirebaseApp
 import com.ixvenex.poker.myprofile.MyProfileActivity
+import com.ixvenex.poker.view.closeScreens
 import com.ixvenex.poker.view.fragments.PersonalDetailsFragment
 import com.ixvenex.poker.view.fragments.PersonalDetailsViewModel
 import com.webengage.sdk.android.WebEngage
@@ -30,7 +31,10 @@ class AppTest {
     }
 
     @After
-    fun stopStub() = stub.stop()
+    fun stopStub() {
+        closeScreens()
+        stub.stop()
+    }
 
     @Test
     fun appStartsWithEachSdkSetUp() {

@@ -16,6 +16,7 @@ import com.ixvenex.poker.utils.IntentUtils
 import com.ixvenex.poker.view.AppUpdateActivity
 import com.ixvenex.poker.view.LoginActivity
 import com.ixvenex.poker.view.MaintenanceActivity
+import com.ixvenex.poker.view.closeScreens
 import com.ixvenex.poker.view.nextStarted
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,7 +41,10 @@ class SplashScreenTest {
     }
 
     @After
-    fun stopStub() = stub.stop()
+    fun stopStub() {
+        closeScreens()
+        stub.stop()
+    }
 
     /** Starts the launcher's screen as Android does and gives the screen it moves on to. */
     private fun launch(): Intent {

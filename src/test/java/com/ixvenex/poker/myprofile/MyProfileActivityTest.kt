@@ -7,6 +7,7 @@ import backendstub.BackendStub
 import com.google.android.material.tabs.TabLayout
 import com.ixvenex.poker.R
 import com.ixvenex.poker.preference.AppPreferences
+import com.ixvenex.poker.view.closeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +33,10 @@ class MyProfileActivityTest {
     }
 
     @After
-    fun stopStub() = stub.stop()
+    fun stopStub() {
+        closeScreens()
+        stub.stop()
+    }
 
     @Test
     fun tabsSwitchTheScreensAndTheToolbarBackClosesIt() {

@@ -48,6 +48,7 @@ class AppUpdateActivityTest {
 
     @After
     fun tearDown() {
+        closeScreens()
         WorkManagerImpl.setDelegate(null)
         stub.stop()
     }

@@ -57,7 +57,10 @@ class DepositTest {
     }
 
     @After
-    fun stopStub() = stub.stop()
+    fun stopStub() {
+        closeScreens()
+        stub.stop()
+    }
 
     /**
      * A deposit of 500 from the deposit screen, as HomeActivity opens it on the lobby's "deposit"

@@ -32,7 +32,10 @@ class ForgetPasswordActivityTest {
     }
 
     @After
-    fun stopStub() = stub.stop()
+    fun stopStub() {
+        closeScreens()
+        stub.stop()
+    }
 
     private fun askForOtp(user: String): Pair<ForgetPasswordActivity, AbstractForgetPasswordBinding> {
         val forget = Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup().get()

@@ -19,7 +19,10 @@ class LoginActivityTest {
     private val stub = BackendStub().start()
 
     @After
-    fun stopStub() = stub.stop()
+    fun stopStub() {
+        closeScreens()
+        stub.stop()
+    }
 
     @Test
     fun otpSignInOpensVerifyMobileNumberFromLogin() {

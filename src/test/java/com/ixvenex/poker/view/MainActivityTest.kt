@@ -34,7 +34,10 @@ class MainActivityTest {
     }
 
     @After
-    fun stopStub() = stub.stop()
+    fun stopStub() {
+        closeScreens()
+        stub.stop()
+    }
 
     private fun signedInHome(): HomeActivity {
         stub.store.addUser("9876543210", "player1", "Secret@123")

@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.ixvenex.poker.databinding.AbstractVerifyMobileBinding
 import org.robolectric.Robolectric
 import com.ixvenex.poker.network.awaitValue
@@ -31,6 +34,23 @@ fun nextStarted(from: Activity): Intent {
 @Suppress("UNCHECKED_CAST")
 fun <T : Activity> start(intent: Intent): T =
     Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+
+/**
+ * Pauses and destroys every screen the test left open (call it from @After). Robolectric runs the
+ * main looper while it sets up the next test's app; a reply that came in late would otherwise lay
+ * out an old screen there, before the app exists, and fail that test.
+ */
+fun closeScreens() {
+    val instrumentation = InstrumentationRegistry.getInstrumentation()
+    val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+    for (stage in listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED, Stage.STOPPED, Stage.CREATED)) {
+        for (screen in monitor.getActivitiesInStage(stage).toList()) {
+            if (stage == Stage.RESUMED) instrumentation.callActivityOnPause(screen)
+            if (screen.window.decorView.parent != null) screen.windowManager.removeViewImmediate(screen.window.decorView)
+            instrumentation.callActivityOnDestroy(screen)
+        }
+    }
+}
 
 /** The data binding the screen set as its content. */
 fun <T : ViewDataBinding> bindingOf(activity: Activity): T =

@@ -31,7 +31,10 @@ class SignUpActivityTest {
     }
 
     @After
-    fun stopStub() = stub.stop()
+    fun stopStub() {
+        closeScreens()
+        stub.stop()
+    }
 
     @Test
     fun newNumberSignsUpWithTheOtpAndLandsHome() {

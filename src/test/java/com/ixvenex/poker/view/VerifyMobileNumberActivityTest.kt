@@ -34,7 +34,10 @@ class VerifyMobileNumberActivityTest {
     }
 
     @After
-    fun stopStub() = stub.stop()
+    fun stopStub() {
+        closeScreens()
+        stub.stop()
+    }
 
     /** Sign-in by OTP: the login screen asks for a code and opens the OTP screen ("LOGIN"). */
     private fun otpScreen(): VerifyMobileNumberActivity {

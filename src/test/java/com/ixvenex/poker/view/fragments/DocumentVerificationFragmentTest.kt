@@ -29,6 +29,7 @@ import com.ixvenex.poker.myprofile.MyProfileActivity
 import com.ixvenex.poker.preference.AppPreferences
 import com.ixvenex.poker.utils.AppConfig
 import com.ixvenex.poker.view.awaitUntil
+import com.ixvenex.poker.view.closeScreens
 import com.squareup.picasso.PicassoProvider
 import com.yalantis.ucrop.UCropActivity
 import org.junit.After
@@ -89,7 +90,10 @@ class DocumentVerificationFragmentTest {
     }
 
     @After
-    fun stopStub() = stub.stop()
+    fun stopStub() {
+        closeScreens()
+        stub.stop()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -16,6 +16,7 @@ import com.ixvenex.poker.databinding.VerifyMobileBottomSheetBinding
 import com.ixvenex.poker.myprofile.MyProfileActivity
 import com.ixvenex.poker.network.whileDown
 import com.ixvenex.poker.preference.AppPreferences
+import com.ixvenex.poker.view.closeScreens
 import com.ixvenex.poker.view.eyeShowsAndHides
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,7 +46,10 @@ class PersonalDetailsFragmentTest {
     }
 
     @After
-    fun stopStub() = stub.stop()
+    fun stopStub() {
+        closeScreens()
+        stub.stop()
+    }
 
     @Test
     fun profileLoadsTheSignedInUsersDetails() {

@@ -18,6 +18,7 @@ import com.ixvenex.poker.network.whileDown
 import com.ixvenex.poker.preference.AppPreferences
 import com.ixvenex.poker.utils.AppConfig
 import com.ixvenex.poker.view.adapter.BankListAdapter
+import com.ixvenex.poker.view.closeScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,7 +54,10 @@ class WithdrawFragmentTest {
     }
 
     @After
-    fun stopStub() = stub.stop()
+    fun stopStub() {
+        closeScreens()
+        stub.stop()
+    }
 
     /** Opens my profile on its withdraw tab, as the lobby's "withdraw" event does. */
     private fun openWithdraw() {
